@@ -1,0 +1,75 @@
+package app.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.a1_2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Parcelable orientation request. Field ids 1 to 3 written here must match the cases in
+ * DeviceOrientationRequestInternalCreator.
+ */
+public final class DeviceOrientationRequestInternal extends m4.a {
+    public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
+    /**
+     * Used by the creator when a parcel omits field 2.
+     */
+    public static final List emptyClients = Collections.emptyList();
+    /**
+     * Used by the creator when a parcel omits field 1.
+     */
+    public static final a1_2 defaultRequest = new a1_2();
+    public final a1_2 orientationRequest;
+    public final List clients;
+    public final String tag;
+
+    public DeviceOrientationRequestInternal(a1_2 orientationRequest, List list, String str) {
+        this.orientationRequest = orientationRequest;
+        this.clients = list;
+        this.tag = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof DeviceOrientationRequestInternal)) {
+            return false;
+        }
+        DeviceOrientationRequestInternal deviceOrientationRequest = (DeviceOrientationRequestInternal) obj;
+        a1_2 otherOrientationRequest = deviceOrientationRequest.orientationRequest;
+        a1_2 thisOrientationRequest = this.orientationRequest;
+        return l4.m_2.a(thisOrientationRequest, otherOrientationRequest) && l4.m_2.a(this.clients, deviceOrientationRequest.clients) && l4.m_2.a(this.tag, deviceOrientationRequest.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only orientationRequest. Objects that are equal share it, so this agrees with
+        // equals. Throws NullPointerException if orientationRequest is null.
+        return this.orientationRequest.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String valueOf = String.valueOf(this.orientationRequest);
+        String valueOf2 = String.valueOf(this.clients);
+        String str = this.tag;
+        // 77 is the exact length of the fixed text: 58 for the prefix, 10 for ", clients=", 7 for
+        // ", tag='" and 2 for the closing "'}".
+        return new StringBuilder(valueOf.length() + 77 + valueOf2.length() + String.valueOf(str).length())
+                .append("DeviceOrientationRequestInternal{deviceOrientationRequest=").append(valueOf).append(", clients=")
+                .append(valueOf2).append(", tag='").append(str).append("'}").toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Every field write must stay between the call that returns position and the one that
+        // takes it back.
+        int position = e8.a.M(parcel, 20293);
+        e8.a.H(parcel, 1, this.orientationRequest, flags);
+        e8.a.K(parcel, 2, this.clients);
+        e8.a.I(parcel, 3, this.tag);
+        e8.a.T(parcel, position);
+    }
+}

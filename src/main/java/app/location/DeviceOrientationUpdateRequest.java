@@ -1,0 +1,63 @@
+package app.location;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Orientation update request. LocationClient uses sequence 2 with a null request to unregister.
+ */
+public final class DeviceOrientationUpdateRequest extends m4.a {
+    public static final Parcelable.Creator<DeviceOrientationUpdateRequest> CREATOR = new DeviceOrientationUpdateRequestCreator();
+    public final int sequence;
+    public final DeviceOrientationRequestInternal request;
+    public final com.google.android.gms.location.x_2 orientationListener;
+    public final FusedLocationCallback fusedListener;
+
+    /**
+     * Either binder may be null. The matching listener is then null and is written back as a null
+     * binder.
+     */
+    public DeviceOrientationUpdateRequest(int sequence, DeviceOrientationRequestInternal request, IBinder iBinder, IBinder fusedBinder) {
+        this.sequence = sequence;
+        this.request = request;
+        com.google.android.gms.location.x_2 orientationListener;
+        if (iBinder == null) {
+            orientationListener = null;
+        } else {
+            // reads the listener stub's static field before the binder is wrapped
+            int listenerStubCode = com.google.android.gms.location.w_2.a;
+            // A binder in the same process returns its local object. Any other binder is wrapped
+            // in a v_2 proxy.
+            IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.location.IDeviceOrientationListener");
+            orientationListener = (iInterface instanceof com.google.android.gms.location.x_2) ?
+                    (com.google.android.gms.location.x_2) iInterface : new com.google.android.gms.location.v_2(iBinder);
+        }
+        this.orientationListener = orientationListener;
+
+        FusedLocationCallback fusedListener = null;
+        if (fusedBinder != null) {
+            // Same rule for the fused callback: the local object is reused, otherwise a
+            // FusedLocationCallbackProxy is created.
+            IInterface internalInterface = fusedBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+            fusedListener = (internalInterface instanceof FusedLocationCallback) ?
+                    (FusedLocationCallback) internalInterface : new FusedLocationCallbackProxy(fusedBinder);
+        }
+        this.fusedListener = fusedListener;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int position = e8.a.M(parcel, 20293);
+        // Ids 1 to 4 must match the cases in DeviceOrientationUpdateRequestCreator.
+        e8.a.E(parcel, 1, this.sequence);
+        e8.a.H(parcel, 2, this.request, flags);
+        com.google.android.gms.location.x_2 orientationListener = this.orientationListener;
+        // Only the binder is written. The reader rebuilds the listener from it.
+        e8.a.D(parcel, 3, orientationListener == null ? null : orientationListener.asBinder());
+        FusedLocationCallback fusedListener = this.fusedListener;
+        e8.a.D(parcel, 4, fusedListener != null ? fusedListener.asBinder() : null);
+        e8.a.T(parcel, position);
+    }
+}

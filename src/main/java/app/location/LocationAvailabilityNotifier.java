@@ -1,0 +1,25 @@
+package app.location;
+
+import com.google.android.gms.location.LocationAvailability;
+
+/**
+ * Delivers availability to a listener, which must be an i_2.
+ */
+public final class LocationAvailabilityNotifier implements k4.i_2.b_2 {
+
+    public final LocationAvailability availability;
+
+    public LocationAvailabilityNotifier(LocationAvailability locationResult) {
+        this.availability = locationResult;
+    }
+
+    @Override
+    public final void a(Object listener) {
+        ((com.google.android.gms.location.i_2) listener).onLocationAvailability(availability);
+    }
+
+    @Override
+    public final void b() {
+        // do nothing
+    }
+}

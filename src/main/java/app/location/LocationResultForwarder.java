@@ -1,0 +1,42 @@
+package app.location;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+/**
+ * Passes the first location result to the status callback, then cancels the listener.
+ */
+public final class LocationResultForwarder extends com.google.android.gms.location.i_2 {
+
+    public final LocationStatusCallback statusCallback;
+    public final g5.h_2 cancelCallback;
+
+    public LocationResultForwarder(com.google.android.gms.location.p_2 statusCallback, CancelCallback cancelCallback) {
+        this.statusCallback = statusCallback;
+        this.cancelCallback = cancelCallback;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        try {
+            // Reports a success status together with the last location of the result.
+            Location lastLocation = locationResult.getLastLocation();
+            ((com.google.android.gms.location.p_2) statusCallback).h(Status.v, lastLocation);
+        } catch (RemoteException e) {
+            // If the callback throws, this rethrows before canceling, so the listener stays
+            // registered.
+            throw new RuntimeException(e);
+        }
+        // Canceling after the first result makes the request deliver only one update.
+        cancelCallback.onCanceled();
+    }
+
+    @Override
+    public final void onLocationAvailability(LocationAvailability locationAvailability) {
+        // do nothing
+    }
+}

@@ -1,0 +1,32 @@
+package app.location;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * remote interface --> callback
+ */
+public final class StatusCallbackAdapter extends StatusCallback {
+
+    public final LocationStatusCallback callback;
+
+    public StatusCallbackAdapter(com.google.android.gms.location.p_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onStatusResult(StatusResult result) throws RemoteException {
+        Status status = result.status;
+        // Only statuses with r above zero are forwarded, with a null location. Other statuses
+        // produce no callback here.
+        if (status.r > 0) {
+            ((com.google.android.gms.location.p_2) callback).h(status, null);
+        }
+    }
+
+    @Override
+    public final void onSuccess() throws RemoteException {
+        ((com.google.android.gms.location.p_2) callback).h(Status.v, null);
+    }
+}
