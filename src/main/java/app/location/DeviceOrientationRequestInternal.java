@@ -8,11 +8,14 @@ import com.google.android.gms.location.a1_2;
 import java.util.Collections;
 import java.util.List;
 
+import parcelwriter.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable orientation request. Field ids 1 to 3 written here must match the cases in
  * DeviceOrientationRequestInternalCreator.
  */
-public final class DeviceOrientationRequestInternal extends m4.a {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
     /**
      * Used by the creator when a parcel omits field 2.
@@ -66,10 +69,10 @@ public final class DeviceOrientationRequestInternal extends m4.a {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Every field write must stay between the call that returns position and the one that
         // takes it back.
-        int position = e8.a.M(parcel, 20293);
-        e8.a.H(parcel, 1, this.orientationRequest, flags);
-        e8.a.K(parcel, 2, this.clients);
-        e8.a.I(parcel, 3, this.tag);
-        e8.a.T(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.orientationRequest, flags);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.clients);
+        SafeParcelWriter.writeString(parcel, 3, this.tag);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

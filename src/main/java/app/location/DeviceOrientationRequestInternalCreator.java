@@ -7,11 +7,13 @@ import com.google.android.gms.location.a1_2;
 
 import java.util.List;
 
+import safeparcel.SafeParcelReader;
+
 public final class DeviceOrientationRequestInternalCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the parcel position reaches this value.
-        int validateObjectHeader = m4.b_2.n(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults. tag stays null.
         a1_2 requestCreator = DeviceOrientationRequestInternal.defaultRequest;
         List clients = DeviceOrientationRequestInternal.emptyClients;
@@ -22,21 +24,21 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
             // The char cast keeps the low 16 bits of the header, which carry the field id.
             switch ((char) header) {
                 case 1:
-                    requestCreator = (a1_2) m4.b_2.c(parcel, header, a1_2.CREATOR);
+                    requestCreator = (a1_2) SafeParcelReader.createParcelable(parcel, header, a1_2.CREATOR);
                     break;
                 case 2:
-                    clients = m4.b_2.f(parcel, header, l4.c_2.CREATOR);
+                    clients = SafeParcelReader.createTypedList(parcel, header, l4.c_2.CREATOR);
                     break;
                 case 3:
-                    tag = m4.b_2.d(parcel, header);
+                    tag = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels with extra fields still read.
                 default:
-                    m4.b_2.m(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        m4.b_2.g(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new DeviceOrientationRequestInternal(requestCreator, clients, tag);
     }
 

@@ -5,10 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcelwriter.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+
 /**
  * Orientation update request. LocationClient uses sequence 2 with a null request to unregister.
  */
-public final class DeviceOrientationUpdateRequest extends m4.a {
+public final class DeviceOrientationUpdateRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceOrientationUpdateRequest> CREATOR = new DeviceOrientationUpdateRequestCreator();
     public final int sequence;
     public final DeviceOrientationRequestInternal request;
@@ -49,15 +52,15 @@ public final class DeviceOrientationUpdateRequest extends m4.a {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = e8.a.M(parcel, 20293);
+        int position = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Ids 1 to 4 must match the cases in DeviceOrientationUpdateRequestCreator.
-        e8.a.E(parcel, 1, this.sequence);
-        e8.a.H(parcel, 2, this.request, flags);
+        SafeParcelWriter.writeInt(parcel, 1, this.sequence);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags);
         com.google.android.gms.location.x_2 orientationListener = this.orientationListener;
         // Only the binder is written. The reader rebuilds the listener from it.
-        e8.a.D(parcel, 3, orientationListener == null ? null : orientationListener.asBinder());
+        SafeParcelWriter.writeIBinder(parcel, 3, orientationListener == null ? null : orientationListener.asBinder());
         FusedLocationCallback fusedListener = this.fusedListener;
-        e8.a.D(parcel, 4, fusedListener != null ? fusedListener.asBinder() : null);
-        e8.a.T(parcel, position);
+        SafeParcelWriter.writeIBinder(parcel, 4, fusedListener != null ? fusedListener.asBinder() : null);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -4,11 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.SafeParcelReader;
+
 public final class DeviceOrientationUpdateRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the parcel position reaches n.
-        int n = m4.b_2.n(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
         DeviceOrientationRequestInternal request = null;
         IBinder orientationBinder = null;
         IBinder fusedBinder = null;
@@ -20,24 +22,24 @@ public final class DeviceOrientationUpdateRequestCreator implements Parcelable.C
             // The low 16 bits of the header carry the field id.
             switch ((char) header) {
                 case 1:
-                    sequence = m4.b_2.j(parcel, header);
+                    sequence = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    request = (DeviceOrientationRequestInternal) m4.b_2.c(parcel, header, DeviceOrientationRequestInternal.CREATOR);
+                    request = (DeviceOrientationRequestInternal) SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequestInternal.CREATOR);
                     break;
                 case 3:
-                    orientationBinder = m4.b_2.i(parcel, header);
+                    orientationBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 4:
-                    fusedBinder = m4.b_2.i(parcel, header);
+                    fusedBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped.
-                    m4.b_2.m(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        m4.b_2.g(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         // The constructor wraps the binders, so listeners come back as local objects or proxies.
         return new DeviceOrientationUpdateRequest(sequence, request, orientationBinder, fusedBinder);
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Discards the status. LocationClient uses it when switching mock mode off during disconnect.
  */
-public final class EmptyResultCallback extends k4.f_2.a {
+public final class EmptyResultCallback extends callback.LocationListener.Callback {
     @Override
     public final void w(Status status) {
         // 实现为空

@@ -15,10 +15,11 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     /**
      * Shared by all empty lists: with size 0 it cannot advance or retreat, so sharing it is
-     * harmless.
+     * harmless. Its list is made here, since RegularImmutableList.EMPTY is still null while a
+     * first new RegularImmutableList initializes this class.
      */
     public static final ImmutableListIterator emptyIterator =
-            new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+            new ImmutableListIterator(new RegularImmutableList(new Object[0]), 0);
 
     public ImmutableList() {
     }

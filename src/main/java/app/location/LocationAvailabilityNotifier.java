@@ -3,7 +3,7 @@ package app.location;
 import com.google.android.gms.location.LocationAvailability;
 
 /**
- * Delivers availability to a listener, which must be an i_2.
+ * Delivers availability to a listener, which must be a LocationCallback.
  */
 public final class LocationAvailabilityNotifier implements k4.i_2.b_2 {
 
@@ -15,7 +15,7 @@ public final class LocationAvailabilityNotifier implements k4.i_2.b_2 {
 
     @Override
     public final void a(Object listener) {
-        ((com.google.android.gms.location.i_2) listener).onLocationAvailability(availability);
+        ((com.google.android.gms.location.LocationCallback) listener).onLocationAvailability(availability);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.location;
 
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
 public final class LocationCallbackWrapper extends com.google.android.gms.location.z_2 {
 
     public final k4.i_2 registration;
@@ -16,6 +19,16 @@ public final class LocationCallbackWrapper extends com.google.android.gms.locati
         k4.i_2 registration = this.registration;
         registration.b = null;
         registration.c = null;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult result) {
+        registration.a(new LocationResultNotifier(result));
+    }
+
+    @Override
+    public final void onLocationAvailability(LocationAvailability availability) {
+        registration.a(new LocationAvailabilityNotifier(availability));
     }
 
 }

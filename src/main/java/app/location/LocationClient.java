@@ -68,7 +68,7 @@ public final class LocationClient extends l4.g {
         }
     }
 
-    public final void setMockModeInternal(boolean enable, k4.f_2.a callback) throws RemoteException {
+    public final void setMockModeInternal(boolean enable, callback.LocationListener.Callback callback) throws RemoteException {
         // The older path has no result callback, so success is reported locally once the call
         // returns.
         if (isVersionSupported(c1_2.d)) {
@@ -103,7 +103,7 @@ public final class LocationClient extends l4.g {
         return supportedFeature != null && supportedFeature.a() >= feature.a();
     }
 
-    public final void requestLocationUpdates(com.google.android.gms.location.f_2 request, com.google.android.gms.location.p_2 callback) throws RemoteException {
+    public final void requestLocationUpdates(com.google.android.gms.location.f_2 request, LocationStatusCallback callback) throws RemoteException {
         // Without this feature the method falls back to a request for a single update.
         if (this.isVersionSupported(c1_2.b)) {
             ((LocationService) this.x()).getCurrentLocation(request, callback);
@@ -122,7 +122,7 @@ public final class LocationClient extends l4.g {
             l4.n_2.k("Can't create handler inside thread that has not called Looper.prepare()", needMain);
             mainLooper = Looper.myLooper();
         }
-        k4.i_2 holder = k4.j_2.a(mainLooper, forwarder, com.google.android.gms.location.i_2.class.getSimpleName());
+        k4.i_2 holder = k4.j_2.a(mainLooper, forwarder, com.google.android.gms.location.LocationCallback.class.getSimpleName());
 
         atomicReference.set(holder);
         LocationRequest request2 = LocationRequest.a();
@@ -141,7 +141,7 @@ public final class LocationClient extends l4.g {
         this.addLocationUpdates(internalRequest, holder, new StatusCallbackAdapter(callback));
     }
 
-    public final void requestActivityUpdates(com.google.android.gms.location.h_2 request, com.google.android.gms.location.p_2 callback) throws RemoteException {
+    public final void requestActivityUpdates(com.google.android.gms.location.h_2 request, LocationStatusCallback callback) throws RemoteException {
         if (this.isVersionSupported(c1_2.c)) {
             ((LocationService) this.x()).requestActivityTransitions(request, callback);
             return;
@@ -151,7 +151,7 @@ public final class LocationClient extends l4.g {
         callback.h(Status.v, lastLocation);
     }
 
-    public final void removeLocationUpdates(k4.i_2.a listenerKey, com.google.android.gms.location.r callback) throws RemoteException {
+    public final void removeLocationUpdates(k4.i_2.a listenerKey, FusedLocationCallback callback) throws RemoteException {
         synchronized (this.locationListeners) {
             LocationCallbackWrapper listenerHolder = (LocationCallbackWrapper) this.locationListeners.remove(listenerKey);
             // An unknown key does nothing and sends nothing to the service.

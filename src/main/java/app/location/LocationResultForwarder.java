@@ -5,17 +5,18 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 /**
  * Passes the first location result to the status callback, then cancels the listener.
  */
-public final class LocationResultForwarder extends com.google.android.gms.location.i_2 {
+public final class LocationResultForwarder extends LocationCallback {
 
     public final LocationStatusCallback statusCallback;
     public final g5.h_2 cancelCallback;
 
-    public LocationResultForwarder(com.google.android.gms.location.p_2 statusCallback, CancelCallback cancelCallback) {
+    public LocationResultForwarder(LocationStatusCallback statusCallback, CancelCallback cancelCallback) {
         this.statusCallback = statusCallback;
         this.cancelCallback = cancelCallback;
     }
@@ -25,7 +26,7 @@ public final class LocationResultForwarder extends com.google.android.gms.locati
         try {
             // Reports a success status together with the last location of the result.
             Location lastLocation = locationResult.getLastLocation();
-            ((com.google.android.gms.location.p_2) statusCallback).h(Status.v, lastLocation);
+            ((LocationStatusCallback) statusCallback).h(Status.v, lastLocation);
         } catch (RemoteException e) {
             // If the callback throws, this rethrows before canceling, so the listener stays
             // registered.

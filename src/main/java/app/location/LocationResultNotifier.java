@@ -3,7 +3,7 @@ package app.location;
 import com.google.android.gms.location.LocationResult;
 
 /**
- * Delivers locationResult to a listener. The listener must be an i_2, or the cast throws
+ * Delivers locationResult to a listener. The listener must be a LocationCallback, or the cast throws
  * ClassCastException.
  */
 public final class LocationResultNotifier implements k4.i_2.b_2 {
@@ -16,7 +16,7 @@ public final class LocationResultNotifier implements k4.i_2.b_2 {
 
     @Override
     public final void a(Object listener) {
-        ((com.google.android.gms.location.i_2) listener).onLocationResult(locationResult);
+        ((com.google.android.gms.location.LocationCallback) listener).onLocationResult(locationResult);
     }
 
     @Override

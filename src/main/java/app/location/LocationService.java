@@ -27,7 +27,7 @@ public interface LocationService extends IInterface {
      * Replaces setMockMode. LocationClient calls it only when the service lists the c1_2.d
      * feature.
      */
-    void setMockModeWithCallback(boolean enable, k4.f_2.a callback) throws RemoteException;
+    void setMockModeWithCallback(boolean enable, callback.LocationListener.Callback callback) throws RemoteException;
 
     @Deprecated
     void setLocation(Location location) throws RemoteException;
@@ -40,23 +40,23 @@ public interface LocationService extends IInterface {
      */
     void requestUpdates(LocationRequestData request) throws RemoteException;
 
-    void setLocationUpdatesWithSettings(com.google.android.gms.location.d_2 request, PendingIntent callbackIntent, k4.p_2 callback) throws RemoteException;
+    void setLocationUpdatesWithSettings(com.google.android.gms.location.d_2 request, PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
-    void setLocationUpdatesWithRequest(q0_2 request, PendingIntent callbackIntent, k4.p_2 callback) throws RemoteException;
+    void setLocationUpdatesWithRequest(q0_2 request, PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
     void requestUpdatesWithCallback(PendingIntent callbackIntent, com.google.android.gms.location.k callback, p0_2 listener) throws RemoteException;
 
-    l4.j_2 getCurrentLocation(com.google.android.gms.location.f_2 request, com.google.android.gms.location.p_2 callback) throws RemoteException;
+    cancellation.CancelToken getCurrentLocation(com.google.android.gms.location.f_2 request, LocationStatusCallback callback) throws RemoteException;
 
-    void removeLocationUpdatesWithIntent(PendingIntent callbackIntent, k4.p_2 callback) throws RemoteException;
+    void removeLocationUpdatesWithIntent(PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
-    void removeListener(com.google.android.gms.location.r callback) throws RemoteException;
+    void removeListener(FusedLocationCallback callback) throws RemoteException;
 
     void removePendingIntentUpdates(PendingIntent callbackIntent) throws RemoteException;
 
-    void flushLocationUpdates(PendingIntent callbackIntent, k4.p_2 callback) throws RemoteException;
+    void flushLocationUpdates(PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
-    void requestActivityTransitions(com.google.android.gms.location.h_2 request, com.google.android.gms.location.p_2 callback) throws RemoteException;
+    void requestActivityTransitions(com.google.android.gms.location.h_2 request, LocationStatusCallback callback) throws RemoteException;
 
     /**
      * Also removes updates: on disconnect LocationClient sends sequence 2 with a null request.

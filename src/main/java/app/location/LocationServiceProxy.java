@@ -27,7 +27,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     }
 
     @Override
-    public final void removeListener(com.google.android.gms.location.r listener) throws RemoteException {
+    public final void removeListener(FusedLocationCallback listener) throws RemoteException {
         Parcel obtain = newParcelWithToken();
         ParcelHelper.writeStrongInterface(obtain, listener);
         transact(obtain, 67);
@@ -42,7 +42,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
 
     @Override
     public final void requestActivityTransitions(com.google.android.gms.location.h_2 request,
-            com.google.android.gms.location.p_2 future) throws RemoteException {
+            LocationStatusCallback future) throws RemoteException {
         Parcel obtain = newParcelWithToken();
         ParcelHelper.writeTypedObject(obtain, request);
         ParcelHelper.writeStrongInterface(obtain, future);
@@ -97,7 +97,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
 
     @Override
     public final CancelToken getCurrentLocation(com.google.android.gms.location.f_2 request,
-            com.google.android.gms.location.p_2 future) throws RemoteException {
+            LocationStatusCallback future) throws RemoteException {
         Parcel obtain = newParcelWithToken();
         ParcelHelper.writeTypedObject(obtain, request);
         ParcelHelper.writeStrongInterface(obtain, future);

@@ -14,7 +14,7 @@ public final class RegularImmutableList extends ImmutableList {
 
     public RegularImmutableList(Object[] elements) {
         this.elements = elements;
-        this.length = 0;
+        this.length = elements.length;
     }
 
     @Override

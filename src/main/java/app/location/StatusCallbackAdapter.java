@@ -11,7 +11,7 @@ public final class StatusCallbackAdapter extends StatusCallback {
 
     public final LocationStatusCallback callback;
 
-    public StatusCallbackAdapter(com.google.android.gms.location.p_2 callback) {
+    public StatusCallbackAdapter(LocationStatusCallback callback) {
         this.callback = callback;
     }
 
@@ -21,12 +21,12 @@ public final class StatusCallbackAdapter extends StatusCallback {
         // Only statuses with r above zero are forwarded, with a null location. Other statuses
         // produce no callback here.
         if (status.r > 0) {
-            ((com.google.android.gms.location.p_2) callback).h(status, null);
+            ((LocationStatusCallback) callback).h(status, null);
         }
     }
 
     @Override
     public final void onSuccess() throws RemoteException {
-        ((com.google.android.gms.location.p_2) callback).h(Status.v, null);
+        ((LocationStatusCallback) callback).h(Status.v, null);
     }
 }

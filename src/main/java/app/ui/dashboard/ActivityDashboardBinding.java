@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
-import util.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * Holds direct references to the views of R.layout.activity_dashboard that bind looks up by id.

@@ -28,7 +28,7 @@ import com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace;
 import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
 
 import markers.PlaceMarker;
-import places.PlaceResult;
+import models.PlaceResult;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 final public class GpsSettingsAlert {
@@ -18,10 +17,9 @@ final public class GpsSettingsAlert {
     public static void showSettingsAlert(final Context mContext) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
 
-        AlertController.AlertParams params = alertDialog.P;
-        params.i = false;
-        params.d = "GPS Settings";
-        params.f = "GPS is not enabled. Do you want to go to settings menu?";
+        alertDialog.setCancelable(false);
+        alertDialog.setTitle("GPS Settings");
+        alertDialog.setMessage("GPS is not enabled. Do you want to go to settings menu?");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -29,8 +27,7 @@ final public class GpsSettingsAlert {
                 mContext.startActivity(intent);
             }
         };
-        params.g = "Settings";
-        params.h = onClickListener;
-        alertDialog.a().show();
+        alertDialog.setPositiveButton("Settings", onClickListener);
+        alertDialog.create().show();
     }
 }

@@ -271,7 +271,7 @@ public class ExploreFragment extends Fragment {
 
         Log.d("fffsfs", "showNearbyPlacesInGrid: Starting Adapter");
 
-        recview_nearby.setLayoutManager(new StaggeredGridLayoutManager(3));
+        recview_nearby.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         showNearbyPlacesAdapter = new NearbyPlacesAdapter2(getContext(), listForNearbyPlaces);
         recview_nearby.setAdapter(showNearbyPlacesAdapter);
 

@@ -74,7 +74,7 @@ public class FavoriteFragment extends Fragment {
         // delayed call on the skeleton layout once the list has been shown
         Runnable r = new Runnable() {
             public void run() {
-                clrecview.b();
+                clrecview.stopShimmer();
             }
         };
 
@@ -102,7 +102,7 @@ public class FavoriteFragment extends Fragment {
             placeholder_no_loc_found_cl.setVisibility(View.GONE);
             rec_view_show_favs.setVisibility(View.VISIBLE);
 
-            rec_view_show_favs.setLayoutManager(new StaggeredGridLayoutManager(1));
+            rec_view_show_favs.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             // The adapter receives this fragment as well as the context and activity.
             showFavoritePlacesAdapter = new FavoritesAdapter(getContext(), listForFavoritePlaces, getActivity(),this);
             rec_view_show_favs.setAdapter(showFavoritePlacesAdapter);

@@ -33,6 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
 import com.daldaren.nearbyplaces.searchplaces.GeoName;
 import com.daldaren.nearbyplaces.searchplaces.SearchPlacesActivity;
 
-import marker.PlaceMarker;
+import markers.PlaceMarker;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -66,6 +67,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import api.FoursquarePlacesApi;
+import api.ServerUrls;
 
 import okhttp3.OkHttpClient;
 
@@ -74,7 +76,7 @@ import models.PlacesResponse;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import state.AppState;
+import globals.AppState;
 
 import json.GsonHolder;
 
@@ -309,7 +311,7 @@ public class LocationFragment extends Fragment {
                 // Any exception from the drawer call is only logged, so the tap never crashes the
                 // fragment.
                 try {
-                    dashboardActivity.binding.drawerLayout.q();
+                    dashboardActivity.binding.drawerLayout.openDrawer(GravityCompat.START);
                 } catch (Exception e) {
                     Log.d("fdsfdsfdfsdfd", "onClick Exception : " + e.getMessage());
                 }
@@ -474,7 +476,7 @@ public class LocationFragment extends Fragment {
         OkHttpClient okHttpClient = clientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.foursquare.com/v3/");
+        retrofitBuilder.baseUrl(ServerUrls.url("https://api.foursquare.com/v3/"));
         retrofitBuilder.client(okHttpClient);
         Gson gson = GsonHolder.gson;
         // Fails here, before Retrofit is built, if the shared Gson instance has not been set.

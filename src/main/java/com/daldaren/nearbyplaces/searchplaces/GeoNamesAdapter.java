@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
 import java.util.ArrayList;
 
-import v2.r;
+import api.ServerUrls;
 
 /**
  * Rows show a place name, a detail line and a flag image looked up by country code. Tapping a row
@@ -68,19 +72,18 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
                 );
         }
 
-        RequestManager glide = Glide.b(context)
-            .v.b(context);
+        RequestManager glide = Glide.with(context);
 
         // The flag file name is the lowercased country code. An empty code produces a file name of
         // just ".png", which fails to load and goes through onLoadFailed.
-        String url = "https://flagpedia.net/data/flags/normal/" + countryCode.toLowerCase() + ".png";
+        String url = ServerUrls.url("https://flagpedia.net/data/flags/normal/") + countryCode.toLowerCase() + ".png";
 
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(glide.glide, glide, Drawable.class, glide.context).load(url);
+        RequestBuilder<Drawable> builder = glide.load(url);
 
         // Both outcomes hide the spinner. Returning false leaves the image library to do its
         // default handling of the target.
-        builder.A(new l3.f_2<Drawable>() {
-            @Override public boolean onLoadFailed(r e, Object model, m3.f_2<Drawable> target, boolean isFirstResource) {
+        builder.listener(new RequestListener<Drawable>() {
+            @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 if (holder.progressBar.getVisibility()==View.VISIBLE){
                     holder.progressBar.setVisibility(View.GONE);
@@ -88,14 +91,14 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
                 return false;
             }
 
-            @Override public boolean onResourceReady(Drawable resource, Object model, m3.f_2<Drawable> target, t2.a dataSource, boolean isFirstResource) {
+            @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                 if (holder.progressBar.getVisibility()==View.VISIBLE){
                     holder.progressBar.setVisibility(View.GONE);
                 }
                 return false;
             }
-        }).g().into(holder.ivFlag);
+        }).into(holder.ivFlag);
 
         // The click listener captures the model bound at this position. It is replaced on every
         // rebind, so recycled rows report their current item.

@@ -27,10 +27,10 @@ class GeoNamesCallback(private val activity: SearchPlacesActivity) :
                     // The cast throws if geonames is not an ArrayList. The catch below then logs
                     // it and leaves the previous adapter in place.
                     activity.listResultsArea =
-                        responsedata.geonames as ArrayList<NearByGeonameModelClass>
+                        responsedata.geonames as ArrayList<GeoName>
                     val c = GeoNamesAdapter(
-                        listResults = activity.listResultsArea,
-                        activity = activity
+                        activity.listResultsArea,
+                        activity
                     ) {
                         // Return the picked place to the calling activity
                         val returnIntent = Intent()

@@ -1,6 +1,7 @@
 package com.daldaren.nearbyplaces.searchplaces
 
 import android.content.Context
+import api.ServerUrls
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ object GeoNamesClient {
 
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerUrls.url(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .client(builder.build())
                 .build()

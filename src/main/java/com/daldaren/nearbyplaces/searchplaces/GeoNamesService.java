@@ -1,14 +1,16 @@
 package com.daldaren.nearbyplaces.searchplaces;
 
-import ce.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Calls the relative path "searchJSON" with three query parameters. All three, maxRows included,
  * are passed as strings.
  */
 public interface GeoNamesService {
-    @ce.f_2("searchJSON")
-    ae.b_2<GeoNamesResponse> getGeoResults(@t_2("q") String query,
-                                           @t_2("maxRows") String maxRows,
-                                           @t_2("username") String username);
+    @GET("searchJSON")
+    Call<GeoNamesResponse> getGeoResults(@Query("q") String query,
+                                           @Query("maxRows") String maxRows,
+                                           @Query("username") String username);
 }

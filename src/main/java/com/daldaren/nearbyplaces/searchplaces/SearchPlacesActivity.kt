@@ -21,7 +21,7 @@ class SearchPlacesActivity : AppCompatActivity(), TextWatcher, TextView.OnEditor
      * Sent as the row limit, as the string "100".
      */
     private var maxRowsArea = 100
-    var listResultsArea: ArrayList<NearByGeonameModelClass> = ArrayList()
+    var listResultsArea: ArrayList<GeoName> = ArrayList()
     var isGeoNameFailedArea = true
 
     private fun getDataFromGeoNames(searchInput: String) {

@@ -72,11 +72,11 @@ class DashboardActivity : AppCompatActivity() {
         // LocationHelper's companion holds the radius, unit and travel mode settings, which are
         // set from preferences here.
         val locationConstants = LocationHelper.Companion
-        locationConstants.setRadius(sharedPreferences.getInt("radius", 20000))
-        locationConstants.setKilometersSelected(sharedPreferences.getBoolean("isKilometersSelected", true))
+        locationConstants.radius = sharedPreferences.getInt("radius", 20000)
+        locationConstants.isKilometersSelected = sharedPreferences.getBoolean("isKilometersSelected", true)
         // The mode is stored as an int, following the setter's name: 0 driving, 1 cycling, 2
         // walking.
-        locationConstants.setDriving0cycling1walking2(sharedPreferences.getInt("isDrivingSelected012", 0))
+        locationConstants.driving0cycling1walking2 = sharedPreferences.getInt("isDrivingSelected012", 0)
 
         //location is by default to show
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
@@ -123,224 +123,28 @@ class DashboardActivity : AppCompatActivity() {
     //region setCLickListeners
     private fun setClickListeneres(){
 
-        binding.fabVoiceSearch.setOnClickListener {
-            try {
-                // The intent is created in setupVoiceRecognising, which onCreate runs after this
-                // listener is set. A click can only arrive after onCreate returns, so the lateinit
-                // is assigned by then. The catch covers devices with no activity able to handle
-                // speech recognition.
-                startActivityForResult(mSpeechRecognizerIntent, VOICE_REQUEST_CODE)
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-            }
-        }
-        binding.llLocation.setOnClickListener {
-            // Every icon is reset to unfilled before the selected one is filled. This keeps
-            // exactly one tab highlighted.
-            setAllToUnFilledIcons()
-            binding.ivLocation.setImageResource(R.drawable.ic_location_filled)
-            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            // replace reuses the fragment instance held in the field, so switching back to a tab
-            // reattaches the same object rather than a new one.
-            ft.replace(R.id.container, locationFragment)
-            ft.commit()
-
-
-            // The selected tab's label uses app_background_dark and the other three use
-            // color_light_purple. The other tab listeners follow the same pattern.
-            binding.tvLocation.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.app_background_dark
-                )
-            )
-            binding.tvExplore.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvFavorite.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvSetting.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-        }
-        binding.llExplore.setOnClickListener {
-            setAllToUnFilledIcons()
-            binding.ivExplore.setImageResource(R.drawable.ic_explore_filled)
-
-            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            ft.replace(R.id.container, exploreFragment)
-            ft.commit()
-
-
-            binding.tvLocation.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvExplore.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.app_background_dark
-                )
-            )
-            binding.tvFavorite.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvSetting.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-        }
-        binding.llFavorite.setOnClickListener {
-            setAllToUnFilledIcons()
-            binding.ivFavorite.setImageResource(R.drawable.ic_favorite_fill)
-
-            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            ft.replace(R.id.container, favoriteFragment)
-            ft.commit()
-
-
-            binding.tvLocation.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvExplore.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvFavorite.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.app_background_dark
-                )
-            )
-            binding.tvSetting.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-        }
-        binding.llSetting.setOnClickListener {
-            setAllToUnFilledIcons()
-            binding.ivSetting.setImageResource(R.drawable.ic_settings_filled)
-
-            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            ft.replace(R.id.container, settingsFragment)
-            ft.commit()
-
-
-            binding.tvLocation.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvExplore.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvFavorite.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.color_light_purple
-                )
-            )
-            binding.tvSetting.setTextColor(
-                ContextCompat.getColor(
-                    this,
-                    R.color.app_background_dark
-                )
-            )
-        }
+        binding.fabVoiceSearch.setOnClickListener(DashboardClickListener(this, 6))
+        binding.llLocation.setOnClickListener(DashboardClickListener(this, 7))
+        binding.llExplore.setOnClickListener(DashboardClickListener(this, 8))
+        binding.llFavorite.setOnClickListener(DashboardClickListener(this, 9))
+        binding.llSetting.setOnClickListener(DashboardClickListener(this, 10))
     }
     //end region
 
    //region drawer items
     private fun setupDrawerItems() {
-        binding.includedLayout.drawerPrivacypolicyCl.setOnClickListener {
-            // Every drawer item sets this flag before acting on its choice.
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-            privacyPolicy()
-        }
+        binding.includedLayout.drawerPrivacypolicyCl.setOnClickListener(DashboardClickListener(this, 0))
 
 
-        binding.includedLayout.drawerMoreappsCl.setOnClickListener {
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-            moreApps()
-        }
+        binding.includedLayout.drawerMoreappsCl.setOnClickListener(DashboardClickListener(this, 1))
 
-        binding.includedLayout.drawerShareCl.setOnClickListener {
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-            shareApp()
+        binding.includedLayout.drawerShareCl.setOnClickListener(DashboardClickListener(this, 2))
 
-        }
+        binding.includedLayout.drawerRateusCl.setOnClickListener(DashboardClickListener(this, 3))
 
-        binding.includedLayout.drawerRateusCl.setOnClickListener {
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-            rateUs()
-        }
+        binding.includedLayout.drawerConsentCl.setOnClickListener(DashboardClickListener(this, 4))
 
-        binding.includedLayout.drawerConsentCl.setOnClickListener {
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-        }
-
-        binding.includedLayout.drawerExitCl.setOnClickListener {
-            AppState.notShowAppOpenInDrawerOptions = true
-            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-                binding.drawerLayout.closeDrawer(Gravity.START)
-            } else {
-                binding.drawerLayout.openDrawer(Gravity.START)
-            }
-            exitApp()
-        }
+        binding.includedLayout.drawerExitCl.setOnClickListener(DashboardClickListener(this, 5))
     }
 
     private fun exitApp() {
@@ -562,4 +366,237 @@ class DashboardActivity : AppCompatActivity() {
 
 
 
+
+    // region click handlers: DashboardClickListener calls these with the activity it was made for
+    companion object {
+        @JvmStatic
+        fun onPrivacyPolicyClick(activity: DashboardActivity, view: View) = with(activity) {
+            // Every drawer item sets this flag before acting on its choice.
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+            privacyPolicy()
+        }
+
+        @JvmStatic
+        fun onMoreAppsClick(activity: DashboardActivity, view: View) = with(activity) {
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+            moreApps()
+        }
+
+        @JvmStatic
+        fun onShareAppClick(activity: DashboardActivity, view: View) = with(activity) {
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+            shareApp()
+
+        }
+
+        @JvmStatic
+        fun onRateUsClick(activity: DashboardActivity, view: View) = with(activity) {
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+            rateUs()
+        }
+
+        @JvmStatic
+        fun toggleDrawerClick(activity: DashboardActivity, view: View) = with(activity) {
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+        }
+
+        @JvmStatic
+        fun onExitClick(activity: DashboardActivity, view: View) = with(activity) {
+            AppState.notShowAppOpenInDrawerOptions = true
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
+            } else {
+                binding.drawerLayout.openDrawer(Gravity.START)
+            }
+            exitApp()
+        }
+
+        @JvmStatic
+        fun onVoiceSearchClick(activity: DashboardActivity, view: View) = with(activity) {
+            try {
+                // The intent is created in setupVoiceRecognising, which onCreate runs after this
+                // listener is set. A click can only arrive after onCreate returns, so the lateinit
+                // is assigned by then. The catch covers devices with no activity able to handle
+                // speech recognition.
+                startActivityForResult(mSpeechRecognizerIntent, VOICE_REQUEST_CODE)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onLocationTabClick(activity: DashboardActivity, view: View) = with(activity) {
+            // Every icon is reset to unfilled before the selected one is filled. This keeps
+            // exactly one tab highlighted.
+            setAllToUnFilledIcons()
+            binding.ivLocation.setImageResource(R.drawable.ic_location_filled)
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // replace reuses the fragment instance held in the field, so switching back to a tab
+            // reattaches the same object rather than a new one.
+            ft.replace(R.id.container, locationFragment)
+            ft.commit()
+
+
+            // The selected tab's label uses app_background_dark and the other three use
+            // color_light_purple. The other tab listeners follow the same pattern.
+            binding.tvLocation.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.app_background_dark
+                )
+            )
+            binding.tvExplore.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvFavorite.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvSetting.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onExploreTabClick(activity: DashboardActivity, view: View) = with(activity) {
+            setAllToUnFilledIcons()
+            binding.ivExplore.setImageResource(R.drawable.ic_explore_filled)
+
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            ft.replace(R.id.container, exploreFragment)
+            ft.commit()
+
+
+            binding.tvLocation.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvExplore.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.app_background_dark
+                )
+            )
+            binding.tvFavorite.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvSetting.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onFavoriteTabClick(activity: DashboardActivity, view: View) = with(activity) {
+            setAllToUnFilledIcons()
+            binding.ivFavorite.setImageResource(R.drawable.ic_favorite_fill)
+
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            ft.replace(R.id.container, favoriteFragment)
+            ft.commit()
+
+
+            binding.tvLocation.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvExplore.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvFavorite.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.app_background_dark
+                )
+            )
+            binding.tvSetting.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onSettingsTabClick(activity: DashboardActivity, view: View) = with(activity) {
+            setAllToUnFilledIcons()
+            binding.ivSetting.setImageResource(R.drawable.ic_settings_filled)
+
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            ft.replace(R.id.container, settingsFragment)
+            ft.commit()
+
+
+            binding.tvLocation.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvExplore.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvFavorite.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.color_light_purple
+                )
+            )
+            binding.tvSetting.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.app_background_dark
+                )
+            )
+        }
+    }
+    //endregion
 }

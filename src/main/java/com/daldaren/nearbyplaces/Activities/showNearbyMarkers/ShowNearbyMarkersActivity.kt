@@ -2,6 +2,7 @@ package com.daldaren.nearbyplaces.Activities.showNearbyMarkers
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -39,9 +40,11 @@ import com.google.gson.Gson
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.annotation.AnnotationConfig
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
@@ -52,18 +55,20 @@ import com.mapbox.maps.plugin.scalebar.scalebar
 import com.nearmeplaces.aroundme.nearbyexplorer.R
 
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper
+import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute
 import com.daldaren.nearbyplaces.adapters.NearbyPlacesAdapter
 import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase
 
 import java.io.IOException
 import java.text.SimpleDateFormat
 
-import kc.FoursquarePlacesApi
+import api.FoursquarePlacesApi
+import api.ServerUrls
 
 import app.ui.dashboard.ActivityBinding
 
-import mc.PlaceResult
-import mc.PlacesResponse
+import models.PlaceResult
+import models.PlacesResponse
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -177,7 +182,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
             // The request date comes from the device clock in yyyyMMdd form.
             val strDate: String = simpleDateFormat.format(calendar.getTime())
             var retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://api.foursquare.com/v3/places/")
+                .baseUrl(ServerUrls.url("https://api.foursquare.com/v3/places/"))
                 .addConverterFactory(GsonConverterFactory.create(Gson())).build()
             var fpa: FoursquarePlacesApi = retrofit.create(FoursquarePlacesApi::class.java)
             fpa.getNearbyPlaces(
@@ -240,7 +245,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         val tmpBehavior = params.behavior
         require(tmpBehavior is BottomSheetBehavior<*>) { "The view is not associated with BottomSheetBehavior" }
         bottomSheetBehavior = tmpBehavior as BottomSheetBehavior<ConstraintLayout>
-        bottomSheetBehavior.z(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         fusedLocationProviderClient = FusedLocationProviderClient(this)
 
@@ -360,8 +365,8 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         // The pivot is recomputed on every click so the handle rotates about its current centre:
         // 180 degrees when collapsed, 360 when expanded.
         binding.includedBottomSheet.bottomSheetHandle.setOnClickListener(View.OnClickListener {
-            if (bottomSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.z(BottomSheetBehavior.STATE_COLLAPSED)
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
                 binding.includedBottomSheet.bottomSheetHandle.pivotX =
                     (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
@@ -370,7 +375,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                     (binding.includedBottomSheet.bottomSheetHandle.height / 2).toFloat()
                 binding.includedBottomSheet.bottomSheetHandle.rotation = 180F
             } else {
-                bottomSheetBehavior.z(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 binding.includedBottomSheet.bottomSheetHandle.pivotX =
                     (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
@@ -389,7 +394,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging snaps the sheet back to expanded
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.z(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -590,6 +595,37 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
     companion object {
         var model: PlacesResponse? = null
         var markerListSize = 0
+
+        private fun zoomBy(activity: ShowNearbyMarkersActivity, step: Double) =
+            activity.mapboxMap.setCamera(CameraOptions.Builder().zoom(activity.mapboxMap.cameraState.zoom + step).build())
+
+        @JvmStatic fun onZoomInClick(activity: ShowNearbyMarkersActivity, view: View?) = zoomBy(activity, 1.0)
+        @JvmStatic fun onZoomOutClick(activity: ShowNearbyMarkersActivity, view: View?) = zoomBy(activity, -1.0)
+        @JvmStatic fun onMyLocationClick(activity: ShowNearbyMarkersActivity, view: View?) =
+            activity.mapAnimation(activity.mapboxMap, activity.latitude, activity.longitude, 15)
+        @JvmStatic fun onListClick(activity: ShowNearbyMarkersActivity, view: View?) {
+            activity.binding.includedBottomSheet.bottomSheetHandle.performClick()
+        }
+        @JvmStatic fun onFilterClick(activity: ShowNearbyMarkersActivity, view: View?) = activity.showDialogToSetRadiusAgain()
+        @JvmStatic fun onRefreshClick(activity: ShowNearbyMarkersActivity, view: View?) = loadNearbyPlaces(activity)
+        @JvmStatic fun onSearchClick(activity: ShowNearbyMarkersActivity, view: View?) {
+            activity.binding.ivSearch.performClick()
+        }
+        @JvmStatic fun onSettingsClick(activity: ShowNearbyMarkersActivity, view: View?) = activity.showDialogToSetRadiusAgain()
+        @JvmStatic fun onDirectionsClick(activity: ShowNearbyMarkersActivity, view: View?) {
+            val place = activity.listForBottomSheetPlaces.firstOrNull() ?: return
+            activity.startActivity(Intent(activity, navigationRoute::class.java)
+                .putExtra("CurrentLatitude", LocationHelper.latitude).putExtra("CurrentLongitude", LocationHelper.longitude)
+                .putExtra("DestinationLatitude", place.geocodes.main.latitude).putExtra("DestinationLongitude", place.geocodes.main.longitude))
+        }
+        @JvmStatic fun refreshMarkers(activity: ShowNearbyMarkersActivity) {
+            activity.clearMap()
+            activity.useOldResponseAndFilterWRTnewRadius(activity.currentRadius)
+        }
+        @JvmStatic fun loadNearbyPlaces(activity: ShowNearbyMarkersActivity) = activity.getNearbyDataFromApiCall()
+        // Nothing to do once the map style has loaded.
+        @JvmStatic fun setupMapStyle(style: Style) {}
+        @JvmStatic fun onMarkerClick(annotation: PointAnnotation) = true
     }
 
     /** DIALOG TO SET RADIUS
@@ -618,7 +654,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
 
         var selectedRadius: Int = currentRadius
 
-        var kilometersSelected = LocationHelper.isKilometersSelected()
+        var kilometersSelected = LocationHelper.isKilometersSelected
         if(kilometersSelected) {
             tvSelectedRadiusUnit.text = getResources().getString(R.string.nearby_radius_km)
             tv_min_radius.text = getResources().getString(R.string._1km)

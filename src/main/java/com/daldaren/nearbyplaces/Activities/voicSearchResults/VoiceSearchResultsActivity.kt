@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.FoursquarePlacesApi
+import api.ServerUrls
 import com.google.gson.Gson
 import com.nearmeplaces.aroundme.nearbyexplorer.R
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper
@@ -56,7 +57,7 @@ class VoiceSearchResultsActivity : AppCompatActivity() {
     private fun getNearbyDataFromApiCall() {
         try {
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.foursquare.com/v3/places/")
+                .baseUrl(ServerUrls.url("https://api.foursquare.com/v3/places/"))
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
                 .create(FoursquarePlacesApi::class.java)

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' device orientation listener proxy for a remote binder.
+package com.google.android.gms.location;
+
+import android.os.IBinder;
+
+import app.location.RemoteProxy;
+
+public final class v_2 extends RemoteProxy implements x_2 {
+    public v_2(IBinder remote) {
+        super(remote, "com.google.android.gms.location.IDeviceOrientationListener");
+    }
+}
