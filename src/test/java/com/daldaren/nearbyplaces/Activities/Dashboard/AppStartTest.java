@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.daldaren.nearbyplaces.fragments.LocationFragment;
+import com.mapbox.common.core.module.CommonSingletonModuleProvider;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
 import org.junit.Test;
@@ -34,8 +37,13 @@ import placesserver.PlacesServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** The host's part: location granted, GPS on with a fix in central London, the places server running. */
+    /**
+     * The host's part: the manifest's start-up provider created (Android does this before any
+     * activity; Robolectric does not), location granted, GPS on with a fix in central London, the
+     * places server running.
+     */
     public static void prepareDevice(boolean gpsOn) throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = app.getSystemService(LocationManager.class);
@@ -69,6 +77,8 @@ public class AppStartTest {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertTrue(CommonSingletonModuleProvider.INSTANCE.getLoaderInstance().getLoaded().contains("navigator-android"));
+        assertTrue(CommonSingletonModuleProvider.INSTANCE.getLoggerInstance().getLines().contains("MapboxNavigationNative: Loaded"));
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
         assertEquals(View.GONE, dashboard.binding.skeletonShimmerDashboard.getVisibility());
