@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldaren.nearbyplaces.Activities.Dashboard.DashboardActivity;
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
+import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
 import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
@@ -86,6 +88,11 @@ public class LocationFragmentTest {
         assertEquals("London", text(first, R.id.tv_name));
         assertEquals("0.19 km Away", text(first, R.id.tv_distance));
         assertEquals("Kew Gardens", text(row(v, 8), R.id.tv_name));
+        v.findViewById(R.id.cv_direction).performClick();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals(navigationRoute.class.getName(), route.getComponent().getClassName());
+        assertEquals(51.5089, route.getDoubleExtra("DestinationLatitude", 0), 1e-9);
+        assertEquals(-0.1278, route.getDoubleExtra("CurrentLongitude", 0), 1e-9);
     }
 
     @Test
