@@ -125,4 +125,9 @@ public class NavigationRouteTest {
         assertTrue(managers(route).isEmpty());
         assertEquals(View.GONE, route.findViewById(R.id.btnStartNavigation).getVisibility());
     }
+
+    @Test
+    public void newNavigationScreenShowsItsMap() {
+        assertTrue(Robolectric.setupActivity(NewNavigationActivity.class).findViewById(R.id.newNavigationMapView) instanceof MapView);
+    }
 }
