@@ -1,5 +1,6 @@
 package com.daldaren.nearbyplaces;
 
+import static com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import placesserver.PlacesServer;
 
@@ -65,14 +65,6 @@ public class ExploreTabTest {
         LocationHelper.Companion.setLatitude(51.5085);
         LocationHelper.Companion.setLongitude(-0.1257);
         LocationHelper.Companion.setRadius(5000);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(Activity a, int id) {
@@ -97,7 +89,7 @@ public class ExploreTabTest {
     private static ShowNearbyMarkersActivity markersScreen(String query, int places) throws InterruptedException {
         ShowNearbyMarkersActivity a = Robolectric.buildActivity(ShowNearbyMarkersActivity.class,
                 new Intent().putExtra("query", query)).setup().get();
-        await(() -> sheet(a).getAdapter() != null && sheet(a).getAdapter().getItemCount() == places);
+        waitFor(() -> sheet(a).getAdapter() != null && sheet(a).getAdapter().getItemCount() == places);
         return a;
     }
 
@@ -138,7 +130,7 @@ public class ExploreTabTest {
         a.binding.tv1.performClick();
         assertEquals("mapbox://styles/mapbox/dark-v10", map.getStyle().getStyleURI());
         a.binding.includedBottomSheet.bottomSheetHandle.performClick();
-        await(() -> BottomSheetBehavior.from(a.binding.includedBottomSheet.bottomSheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        waitFor(() -> BottomSheetBehavior.from(a.binding.includedBottomSheet.bottomSheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
         assertEquals(180f, a.binding.includedBottomSheet.bottomSheetHandle.getRotation(), 0);
         a.binding.backpress.performClick();
         assertTrue(a.isFinishing());
@@ -149,7 +141,7 @@ public class ExploreTabTest {
         ShowNearbyMarkersActivity a = markersScreen("Park", 2);
         a.binding.ivSetRadiusAgain.performClick();
         setRadius(20000, R.id.cv_okay);
-        await(() -> sheet(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> sheet(a).getAdapter().getItemCount() == 3);
         assertEquals(3, markers(a));
     }
 
@@ -174,7 +166,7 @@ public class ExploreTabTest {
         new ShowNearbyMarkersClickListener(a, 0).onClick(null);
         assertEquals(12.0, map.getCameraState().getZoom(), 0);
         new ShowNearbyMarkersClickListener(a, 3).onClick(null);
-        await(() -> BottomSheetBehavior.from(a.binding.includedBottomSheet.bottomSheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        waitFor(() -> BottomSheetBehavior.from(a.binding.includedBottomSheet.bottomSheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
         new ShowNearbyMarkersClickListener(a, 8).onClick(null);
         Intent route = shadowOf(a).getNextStartedActivity();
         assertEquals(navigationRoute.class.getName(), route.getComponent().getClassName());
@@ -208,7 +200,7 @@ public class ExploreTabTest {
         VoiceSearchResultsActivity a = Robolectric.buildActivity(VoiceSearchResultsActivity.class,
                 new Intent().putExtra("query", "Museum")).setup().get();
         RecyclerView list = a.findViewById(R.id.recview_show_searched_places);
-        await(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals("\" Museum \"", text(a, R.id.txt_searched_query));
         assertEquals("\" 2 search results\"", text(a, R.id.txt_searched_count));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -218,7 +210,7 @@ public class ExploreTabTest {
     public void resultsScreenWithNoPlaceShowsPlaceholder() throws Exception {
         VoiceSearchResultsActivity a = Robolectric.buildActivity(VoiceSearchResultsActivity.class,
                 new Intent().putExtra("query", "Zeppelin")).setup().get();
-        await(() -> text(a, R.id.txt_searched_count).contains("0 search results"));
+        waitFor(() -> text(a, R.id.txt_searched_count).contains("0 search results"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_loc_found_cl_voice).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recview_show_searched_places).getVisibility());
     }

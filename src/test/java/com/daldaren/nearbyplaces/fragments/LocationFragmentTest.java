@@ -1,14 +1,13 @@
 package com.daldaren.nearbyplaces.fragments;
 
+import static com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,22 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import placesserver.PlacesServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Runs the main looper until done holds (replies come back from OkHttp's threads). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Starts the dashboard (Location tab) at a fix in central London. */
     private static DashboardActivity dashboard() throws Exception {
@@ -57,7 +46,7 @@ public class LocationFragmentTest {
 
     public static View tab() throws Exception {
         View v = dashboard().getLocationFragment().requireView();
-        await(() -> text(v, R.id.tv_loc_found_count).length() > 0);
+        waitFor(() -> text(v, R.id.tv_loc_found_count).length() > 0);
         return v;
     }
 
@@ -119,7 +108,7 @@ public class LocationFragmentTest {
         System.setProperty("nearby.server.url", url + "/missing");
         try {
             dashboard();
-            await(() -> "Error! Please try again!".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "Error! Please try again!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.setProperty("nearby.server.url", url);
         }

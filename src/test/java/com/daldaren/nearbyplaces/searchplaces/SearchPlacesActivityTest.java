@@ -1,6 +1,6 @@
 package com.daldaren.nearbyplaces.searchplaces;
 
-import static com.daldaren.nearbyplaces.fragments.LocationFragmentTest.await;
+import static com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest.waitFor;
 import static com.daldaren.nearbyplaces.fragments.LocationFragmentTest.tab;
 import static com.daldaren.nearbyplaces.fragments.LocationFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -52,14 +52,14 @@ public class SearchPlacesActivityTest {
         SearchPlacesActivity activity = open();
         assertTrue(activity.binding.editText.hasFocus());
         activity.binding.editText.setText("lond");
-        await(() -> activity.binding.recyclerView.getAdapter() != null);
+        waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
         assertEquals("Search Result", activity.binding.textView4.getText().toString());
         assertEquals(3, activity.binding.recyclerView.getAdapter().getItemCount());
         activity.binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.binding.recyclerView.layout(0, 0, 1080, 1920);
         View row = activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("London, city, village,..., England", text(row, R.id.tvDetails));
-        await(() -> row.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> row.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         row.performClick();
         assertTrue(activity.isFinishing());
         shadowOf(dashboard).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
@@ -74,7 +74,7 @@ public class SearchPlacesActivityTest {
     public void noHitsShowsAnEmptyList() throws Exception {
         SearchPlacesActivity activity = open();
         activity.binding.editText.setText("zzz");
-        await(() -> activity.binding.recyclerView.getAdapter() != null);
+        waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
         assertEquals("Search Result", activity.binding.textView4.getText().toString());
         assertEquals(0, activity.binding.recyclerView.getAdapter().getItemCount());
     }
@@ -87,7 +87,7 @@ public class SearchPlacesActivityTest {
         System.setProperty("nearby.server.url", url + "/missing");
         try {
             activity.binding.editText.setText("lond");
-            await(activity::isGeoNameFailedArea);
+            waitFor(activity::isGeoNameFailedArea);
             assertNull(activity.binding.recyclerView.getAdapter());
         } finally {
             System.setProperty("nearby.server.url", url);

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import globals.AppState;
@@ -62,7 +63,7 @@ public class AppStartTest {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 200 && !met; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             met = condition.getAsBoolean();
         }
         assertTrue(met);
