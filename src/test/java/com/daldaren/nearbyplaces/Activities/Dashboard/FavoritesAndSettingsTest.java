@@ -1,8 +1,11 @@
 package com.daldaren.nearbyplaces.Activities.Dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import aglibs.loading.skeleton.layout.SkeletonConstraintLayout;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,12 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndSettingsTest {
@@ -50,6 +56,12 @@ public class FavoritesAndSettingsTest {
         assertEquals(name, text(favoriteRow, R.id.tv_name));
         assertTrue(text(favoriteRow, R.id.tv_distance).matches("\\d+[.,]\\d\\d km Away"));
         assertEquals(View.GONE, activity.findViewById(R.id.placeholder_no_loc_found_cl).getVisibility());
+        SkeletonConstraintLayout skeleton = activity.findViewById(R.id.clrecview);
+        assertTrue(skeleton.isShimmering());
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(skeleton.isShimmering());
+        favoriteRow.findViewById(R.id.iv_navigate).performClick();
+        assertEquals(navigationRoute.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         favoriteRow.findViewById(R.id.iv_heart).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.placeholder_no_loc_found_cl).getVisibility());
