@@ -504,12 +504,13 @@ public class LocationFragment extends Fragment {
 
                     PlacesResponse model = response.body();
 
-                    // The others list is emptied before refilling, so results from an older
+                    // Both lists are emptied before refilling, so results from an older
                     // response are not mixed in. Only element 0 of the first-item list is read
                     // anywhere in this class.
                     if(LocationHelper.Companion.getListForLocationFragment()!=null)
                     {
                         LocationHelper.Companion.getListForLocationFragment().clear();
+                        LocationHelper.Companion.getFirstItemForLocationFragment().clear();
                     }
 
 
@@ -522,7 +523,7 @@ public class LocationFragment extends Fragment {
 
 
                             Log.d("vcvcvcvcvc", "onResponse 888 : ");
-                            if (LocationHelper.Companion.getFirstItemForLocationFragment() != null) {
+                            if (i == 0 && LocationHelper.Companion.getFirstItemForLocationFragment() != null) {
                                 //to get details of single item
                                 PlaceResult nearbyModel = model.getResults().get(0);
                                 LocationHelper.Companion.getFirstItemForLocationFragment().add(nearbyModel);

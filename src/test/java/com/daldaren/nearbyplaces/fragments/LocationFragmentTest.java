@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest;
 import com.daldaren.nearbyplaces.Activities.Dashboard.DashboardActivity;
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
 import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
 import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
+import com.mapbox.maps.plugin.annotation.AnnotationPluginKt;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import placesserver.PlacesServer;
 
@@ -82,6 +87,31 @@ public class LocationFragmentTest {
         assertEquals(navigationRoute.class.getName(), route.getComponent().getClassName());
         assertEquals(51.5089, route.getDoubleExtra("DestinationLatitude", 0), 1e-9);
         assertEquals(-0.1278, route.getDoubleExtra("CurrentLongitude", 0), 1e-9);
+    }
+
+    @Test
+    public void afterTheDeviceMovesTheCardTheRouteAndTheMarkerFollowTheNewFix() throws Exception {
+        AppStartTest.prepareDevice(true);
+        DashboardActivity d = Robolectric.setupActivity(DashboardActivity.class);
+        View first = d.getLocationFragment().requireView();
+        waitFor(() -> "National Gallery".equals(text(first, R.id.tv_loc_found_name)));
+        AppStartTest.moveDevice(48.8600, 2.3400);
+        d.binding.llExplore.performClick();
+        d.binding.llLocation.performClick();
+        shadowOf(d.getMainLooper()).idle();
+        View v = d.getLocationFragment().requireView();
+        waitFor(() -> "Location 1/2".equals(text(v, R.id.tv_loc_found_count)));
+        assertEquals("Louvre Museum", text(v, R.id.tv_loc_found_name));
+        assertEquals("Rue de Rivoli, 75001 Paris", text(v, R.id.tv_loc_found_address));
+        v.findViewById(R.id.cv_direction).performClick();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals(48.8606, route.getDoubleExtra("DestinationLatitude", 0), 1e-9);
+        assertEquals(2.3376, route.getDoubleExtra("DestinationLongitude", 0), 1e-9);
+        List<PointAnnotation> marks = new ArrayList<>();
+        AnnotationPluginKt.getAnnotations(v.findViewById(R.id.map_view)).getManagers().forEach(m -> marks.addAll((List<PointAnnotation>) m.getAnnotations()));
+        assertEquals(1, marks.size());
+        assertEquals(48.8600, marks.get(0).getPoint().latitude(), 1e-9);
+        assertEquals(2.3400, marks.get(0).getPoint().longitude(), 1e-9);
     }
 
     @Test
