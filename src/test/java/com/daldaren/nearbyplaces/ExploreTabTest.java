@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest;
 import com.daldaren.nearbyplaces.Activities.Dashboard.DashboardActivity;
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
 import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
@@ -57,11 +56,7 @@ public class ExploreTabTest {
         System.setProperty("java.vm.name", "Dalvik");
         PlacesServer.startOnce();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(51.5085);
-        fix.setLongitude(-0.1257);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppStartTest.moveDevice(51.5085, -0.1257);
         LocationHelper.Companion.setLatitude(51.5085);
         LocationHelper.Companion.setLongitude(-0.1257);
         LocationHelper.Companion.setRadius(5000);
@@ -121,7 +116,7 @@ public class ExploreTabTest {
     public void markersScreenMapsAndListsPlacesOfTheQuery() throws Exception {
         ShowNearbyMarkersActivity a = markersScreen("Museum", 2);
         MapboxMap map = a.binding.mapView.getMapboxMap();
-        assertEquals(11.0, map.getCameraState().getZoom(), 0);
+        assertEquals(15.0, map.getCameraState().getZoom(), 0);
         assertEquals(51.5085, map.getCameraState().getCenter().latitude(), 1e-9);
         assertEquals(2, markers(a));
         assertEquals("Museum Around You", a.binding.includedBottomSheet.categoryName.getText().toString());
@@ -164,13 +159,33 @@ public class ExploreTabTest {
         ShowNearbyMarkersActivity a = markersScreen("Museum", 2);
         MapboxMap map = a.binding.mapView.getMapboxMap();
         new ShowNearbyMarkersClickListener(a, 0).onClick(null);
-        assertEquals(12.0, map.getCameraState().getZoom(), 0);
-        new ShowNearbyMarkersClickListener(a, 3).onClick(null);
-        waitFor(() -> BottomSheetBehavior.from(a.binding.includedBottomSheet.bottomSheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals(16.0, map.getCameraState().getZoom(), 0);
+        a.binding.etSearchLatlng.setText("Louvre Museum");
+        a.binding.ivSearch.performClick();
+        assertEquals(16.0, map.getCameraState().getZoom(), 0);
         new ShowNearbyMarkersClickListener(a, 8).onClick(null);
         Intent route = shadowOf(a).getNextStartedActivity();
         assertEquals(navigationRoute.class.getName(), route.getComponent().getClassName());
         assertEquals(51.5089, route.getDoubleExtra("DestinationLatitude", 0), 1e-9);
+    }
+
+    @Test
+    public void markersScreenCentresOnItsOwnFixWhenTheDeviceHasMoved() throws Exception {
+        AppStartTest.prepareDevice(true);
+        DashboardActivity d = Robolectric.setupActivity(DashboardActivity.class);
+        d.binding.llExplore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStartTest.moveDevice(48.8584, 2.2945);
+        RecyclerView grid = laidOut(d.findViewById(R.id.recview_nearby));
+        grid.scrollToPosition(16);
+        laidOut(grid).findViewHolderForAdapterPosition(16).itemView.performClick();
+        ShowNearbyMarkersActivity a = Robolectric.buildActivity(ShowNearbyMarkersActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        waitFor(() -> sheet(a).getAdapter() != null && sheet(a).getAdapter().getItemCount() == 1);
+        assertEquals(51.5074, LocationHelper.Companion.getLatitude(), 1e-9);
+        MapboxMap map = a.binding.mapView.getMapboxMap();
+        assertEquals(15.0, map.getCameraState().getZoom(), 0);
+        assertEquals(48.8584, map.getCameraState().getCenter().latitude(), 1e-9);
+        assertEquals(2.2945, map.getCameraState().getCenter().longitude(), 1e-9);
     }
 
     @Test

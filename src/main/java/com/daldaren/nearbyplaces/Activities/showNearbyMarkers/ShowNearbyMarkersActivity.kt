@@ -43,7 +43,6 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.annotation.AnnotationConfig
 import com.mapbox.maps.plugin.annotation.annotations
-import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
@@ -118,9 +117,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
             .withIconImage(getBitmapFromDrawable(resources.getDrawable(R.drawable.new_current_location)))
         val pointAnnotation = pointAnnotationManager!!.create(pointAnnotationOptions)
         // Returning true marks the click as handled so it does not reach other click listeners.
-        pointAnnotationManager!!.addClickListener(OnPointAnnotationClickListener {
-            true
-        })
+        pointAnnotationManager!!.addClickListener(PointAnnotationClickListener(0))
     }
 
 
@@ -304,15 +301,14 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
     }
 
     /**
-     * Always centres on LocationHelper's coordinates at zoom 11; bearing 360 is the same as 0,
+     * Centres the given map on the given point at the given zoom; bearing 360 is the same as 0,
      * north up.
      */
     private fun mapAnimation(map: MapboxMap, lat: Double, long: Double, Zoom: Int) {
         //Animation
-        val map = binding.mapView.getMapboxMap()
         val cameraPosition = CameraOptions.Builder()
-            .center(Point.fromLngLat(LocationHelper.longitude, LocationHelper.latitude))
-            .zoom(11.0)
+            .center(Point.fromLngLat(long, lat))
+            .zoom(Zoom.toDouble())
             .bearing(360.0)
             .build()
         map.setCamera(cameraPosition)
@@ -323,24 +319,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
             onBackPressed()
         })
 
-        binding.ivSearch.setOnClickListener(View.OnClickListener {
-            Log.d(TAG, "setClickListeners: binding.ivSearch ")
-            val strText = binding.etSearchLatlng.text.toString()
-            // Only text that is exactly one space is skipped; an empty field still goes to the
-            // geocoder.
-            if (!strText.equals(" ")) {
-                val view = currentFocus
-                if (view != null) {
-                    val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(view.windowToken, 0)
-                }
-                val p = getLocationFromAddress(strText)
-                if (p != null) {
-                    // Animation
-                    mapAnimation(mapboxMap, p.latitude, p.longitude, 15)
-                }
-            }
-        })
+        binding.ivSearch.setOnClickListener(ShowNearbyMarkersClickListener(this, 6))
 
         binding.tv1.setOnClickListener(View.OnClickListener {
             mapboxMap.loadStyleUri("mapbox://styles/mapbox/dark-v10")
@@ -358,33 +337,9 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
             mapboxMap.loadStyleUri("mapbox://styles/mapbox/satellite-v9")
         })
 
-        binding.ivSetRadiusAgain.setOnClickListener(View.OnClickListener {
-            showDialogToSetRadiusAgain()
-        })
+        binding.ivSetRadiusAgain.setOnClickListener(ShowNearbyMarkersClickListener(this, 4))
 
-        // The pivot is recomputed on every click so the handle rotates about its current centre:
-        // 180 degrees when collapsed, 360 when expanded.
-        binding.includedBottomSheet.bottomSheetHandle.setOnClickListener(View.OnClickListener {
-            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-
-                binding.includedBottomSheet.bottomSheetHandle.pivotX =
-                    (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
-
-                binding.includedBottomSheet.bottomSheetHandle.pivotY =
-                    (binding.includedBottomSheet.bottomSheetHandle.height / 2).toFloat()
-                binding.includedBottomSheet.bottomSheetHandle.rotation = 180F
-            } else {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-
-                binding.includedBottomSheet.bottomSheetHandle.pivotX =
-                    (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
-
-                binding.includedBottomSheet.bottomSheetHandle.pivotY =
-                    (binding.includedBottomSheet.bottomSheetHandle.height / 2).toFloat()
-                binding.includedBottomSheet.bottomSheetHandle.rotation = 360F
-            }
-        })
+        binding.includedBottomSheet.bottomSheetHandle.setOnClickListener(ShowNearbyMarkersClickListener(this, 3))
 
         val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -603,13 +558,48 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         @JvmStatic fun onZoomOutClick(activity: ShowNearbyMarkersActivity, view: View?) = zoomBy(activity, -1.0)
         @JvmStatic fun onMyLocationClick(activity: ShowNearbyMarkersActivity, view: View?) =
             activity.mapAnimation(activity.mapboxMap, activity.latitude, activity.longitude, 15)
-        @JvmStatic fun onListClick(activity: ShowNearbyMarkersActivity, view: View?) {
-            activity.binding.includedBottomSheet.bottomSheetHandle.performClick()
+        // The pivot is recomputed on every click so the handle rotates about its current centre:
+        // 180 degrees when collapsed, 360 when expanded.
+        @JvmStatic fun onListClick(activity: ShowNearbyMarkersActivity, view: View?) = with(activity) {
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+
+                binding.includedBottomSheet.bottomSheetHandle.pivotX =
+                    (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
+
+                binding.includedBottomSheet.bottomSheetHandle.pivotY =
+                    (binding.includedBottomSheet.bottomSheetHandle.height / 2).toFloat()
+                binding.includedBottomSheet.bottomSheetHandle.rotation = 180F
+            } else {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+                binding.includedBottomSheet.bottomSheetHandle.pivotX =
+                    (binding.includedBottomSheet.bottomSheetHandle.width / 2).toFloat()
+
+                binding.includedBottomSheet.bottomSheetHandle.pivotY =
+                    (binding.includedBottomSheet.bottomSheetHandle.height / 2).toFloat()
+                binding.includedBottomSheet.bottomSheetHandle.rotation = 360F
+            }
         }
         @JvmStatic fun onFilterClick(activity: ShowNearbyMarkersActivity, view: View?) = activity.showDialogToSetRadiusAgain()
         @JvmStatic fun onRefreshClick(activity: ShowNearbyMarkersActivity, view: View?) = loadNearbyPlaces(activity)
-        @JvmStatic fun onSearchClick(activity: ShowNearbyMarkersActivity, view: View?) {
-            activity.binding.ivSearch.performClick()
+        @JvmStatic fun onSearchClick(activity: ShowNearbyMarkersActivity, view: View?) = with(activity) {
+            Log.d(TAG, "setClickListeners: binding.ivSearch ")
+            val strText = binding.etSearchLatlng.text.toString()
+            // Only text that is exactly one space is skipped; an empty field still goes to the
+            // geocoder.
+            if (!strText.equals(" ")) {
+                val view = currentFocus
+                if (view != null) {
+                    val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+                val p = getLocationFromAddress(strText)
+                if (p != null) {
+                    // Animation
+                    mapAnimation(mapboxMap, p.latitude, p.longitude, 15)
+                }
+            }
         }
         @JvmStatic fun onSettingsClick(activity: ShowNearbyMarkersActivity, view: View?) = activity.showDialogToSetRadiusAgain()
         @JvmStatic fun onDirectionsClick(activity: ShowNearbyMarkersActivity, view: View?) {
