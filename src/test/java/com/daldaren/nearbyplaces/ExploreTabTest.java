@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -186,6 +188,23 @@ public class ExploreTabTest {
         assertEquals(15.0, map.getCameraState().getZoom(), 0);
         assertEquals(48.8584, map.getCameraState().getCenter().latitude(), 1e-9);
         assertEquals(2.2945, map.getCameraState().getCenter().longitude(), 1e-9);
+    }
+
+    @Test
+    public void markersScreenWithoutALastFixLoadsAtTheFirstFixThatArrives() throws Exception {
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ShowNearbyMarkersActivity a = Robolectric.buildActivity(ShowNearbyMarkersActivity.class,
+                new Intent().putExtra("query", "Museum")).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8600);
+        fix.setLongitude(2.3400);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        waitFor(() -> sheet(a).getAdapter() != null && sheet(a).getAdapter().getItemCount() == 1);
+        assertEquals(48.8600, a.binding.mapView.getMapboxMap().getCameraState().getCenter().latitude(), 1e-9);
+        assertEquals(1, markers(a));
     }
 
     @Test

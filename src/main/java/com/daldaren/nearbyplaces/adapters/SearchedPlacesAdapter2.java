@@ -110,7 +110,7 @@ public final class SearchedPlacesAdapter2 extends RecyclerView.Adapter<SearchedP
         // tolerance.
         if (searchIfIsFavorite(dataholder.get(index).getGeocodes().getMain().getLatitude(),
                 dataholder.get(index).getGeocodes().getMain().getLongitude())){
-            holder.iv_heart.setImageResource(R.drawable.ic_clear);
+            holder.iv_heart.setImageResource(R.drawable.ic_favorite_fill);
         }else {
             holder.iv_heart.setImageResource(R.drawable.ic_favorite_unfill);
         }

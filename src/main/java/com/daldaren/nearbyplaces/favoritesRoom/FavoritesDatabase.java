@@ -100,6 +100,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
                 allPlacesFromSearched_loc.add(place);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return allPlacesFromSearched_loc;
     }

@@ -36,10 +36,10 @@ public class ExploreFragment extends Fragment {
     private View view;
 
     /**
-     * This field is static and is set again on every onCreateView. The delayed runnables in
-     * initViews read it, so it must be assigned before initViews runs.
+     * Set again on every onCreateView. The delayed runnables in initViews read it, so it must be
+     * assigned before initViews runs.
      */
-    public static DashboardActivity dashboardActivity;
+    public DashboardActivity dashboardActivity;
 
     private RecyclerView recview_nearby;
     private NearbyPlacesAdapter2 showNearbyPlacesAdapter;

@@ -321,9 +321,9 @@ public class LocationFragment extends Fragment {
         cv_direction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                        // Needs a non-zero current location. The destination is always element 0
-                        // of the first-item list.
-                        if (LocationHelper.Companion.getLatitude() != 0.0 && LocationHelper.Companion.getLongitude() != 0.0) {
+                        // Needs a non-zero current location and a first place, which is the
+                        // destination.
+                        if (LocationHelper.Companion.getLatitude() != 0.0 && LocationHelper.Companion.getLongitude() != 0.0 && !LocationHelper.Companion.getFirstItemForLocationFragment().isEmpty()) {
 
                             getRouteAndNavigate(LocationHelper.Companion.getLatitude(), LocationHelper.Companion.getLongitude(), LocationHelper.Companion.getFirstItemForLocationFragment().get(0).getGeocodes().getMain().getLatitude(), LocationHelper.Companion.getFirstItemForLocationFragment().get(0).getGeocodes().getMain().getLongitude());
                         }
@@ -549,7 +549,8 @@ public class LocationFragment extends Fragment {
 
                 } else {
                     Log.d("vcvcvcvcvc", "onResponse NearBy : not isSuccessful");
-                    Toast.makeText(getActivity(), "Error! Please try again!", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Error! Please try again!", Toast.LENGTH_SHORT).show();
                 }
             }
 

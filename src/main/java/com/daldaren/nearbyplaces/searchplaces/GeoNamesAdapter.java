@@ -58,8 +58,8 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
         // its separators, for example "name, , ".
         String countryCode = model.getCountryCode() != null ? model.getCountryCode() : "";
         String geoName = model.getName() != null ? model.getName() : "";
-        String fclName = model.getAdminName1() != null ? model.getFclName() : "";
-        String countryName = model.getCountryName() != null ? model.getAdminName1() : "";
+        String fclName = model.getFclName() != null ? model.getFclName() : "";
+        String countryName = model.getCountryName() != null ? model.getCountryName() : "";
 
         holder.tvFlagName.setText(geoName);
         holder.tvDetails.setText(geoName + ", " + fclName + ", " + countryName);

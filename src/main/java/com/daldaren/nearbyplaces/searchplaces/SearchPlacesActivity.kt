@@ -23,11 +23,14 @@ class SearchPlacesActivity : AppCompatActivity(), TextWatcher, TextView.OnEditor
     private var maxRowsArea = 100
     var listResultsArea: ArrayList<GeoName> = ArrayList()
     var isGeoNameFailedArea = true
+    private var geoNamesCall: Call<GeoNamesResponse>? = null
 
     private fun getDataFromGeoNames(searchInput: String) {
         val apiService = GeoNamesClient.getInstance(this).create(GeoNamesService::class.java)
         val call: Call<GeoNamesResponse> =
             apiService.getGeoResults(searchInput, maxRowsArea.toString(), "GEONAMES_USERNAME")
+        geoNamesCall?.cancel()
+        geoNamesCall = call
         call.enqueue(GeoNamesCallback(this))
     }
 
@@ -75,8 +78,8 @@ class SearchPlacesActivity : AppCompatActivity(), TextWatcher, TextView.OnEditor
     }
 
     /**
-     * Each change with non-blank trimmed text starts a new request. Responses can arrive out of
-     * order, and the last one to arrive fills the list.
+     * Each change with non-blank trimmed text starts a new request and cancels the one before, so
+     * only the latest text fills the list.
      */
     override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
         val searchInput = binding.editText.text.toString().trim()

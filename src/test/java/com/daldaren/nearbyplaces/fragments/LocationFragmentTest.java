@@ -2,6 +2,7 @@ package com.daldaren.nearbyplaces.fragments;
 
 import static com.daldaren.nearbyplaces.Activities.Dashboard.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -137,8 +138,10 @@ public class LocationFragmentTest {
         String url = PlacesServer.startOnce();
         System.setProperty("nearby.server.url", url + "/missing");
         try {
-            dashboard();
+            DashboardActivity d = dashboard();
             waitFor(() -> "Error! Please try again!".equals(ShadowToast.getTextOfLatestToast()));
+            d.getLocationFragment().requireView().findViewById(R.id.cv_direction).performClick();
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             System.setProperty("nearby.server.url", url);
         }

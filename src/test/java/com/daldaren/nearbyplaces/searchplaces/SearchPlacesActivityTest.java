@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.daldaren.nearbyplaces.Activities.Dashboard.DashboardActivity;
@@ -22,8 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.locks.LockSupport;
 
+import api.ServerUrls;
+import okhttp3.OkHttpClient;
 import placesserver.PlacesServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPlacesActivityTest {
@@ -58,7 +64,7 @@ public class SearchPlacesActivityTest {
         activity.binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.binding.recyclerView.layout(0, 0, 1080, 1920);
         View row = activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("London, city, village,..., England", text(row, R.id.tvDetails));
+        assertEquals("London, city, village,..., United Kingdom", text(row, R.id.tvDetails));
         waitFor(() -> row.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         row.performClick();
         assertTrue(activity.isFinishing());
@@ -77,6 +83,25 @@ public class SearchPlacesActivityTest {
         waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
         assertEquals("Search Result", activity.binding.textView4.getText().toString());
         assertEquals(0, activity.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSlowReplyToEarlierTextDoesNotReplaceTheLatest() throws Exception {
+        SearchPlacesActivity activity = open();
+        OkHttpClient slowForZzz = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("zzz")) LockSupport.parkNanos(500_000_000L);
+            return chain.proceed(chain.request());
+        }).build();
+        Field retrofit = GeoNamesClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, new Retrofit.Builder().baseUrl(ServerUrls.url("http://api.geonames.org/"))
+                .addConverterFactory(GsonConverterFactory.create()).client(slowForZzz).build());
+        activity.binding.editText.setText("zzz");
+        activity.binding.editText.setText("lond");
+        waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

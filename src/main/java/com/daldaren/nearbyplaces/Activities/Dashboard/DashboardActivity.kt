@@ -173,12 +173,16 @@ class DashboardActivity : AppCompatActivity() {
 
     private fun rateUs() {
         // Opens the store listing for this package through the market scheme.
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=com.nearmeplaces.aroundme.nearbyexplorer")
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=com.nearmeplaces.aroundme.nearbyexplorer")
+                )
             )
-        )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     private fun moreApps() {

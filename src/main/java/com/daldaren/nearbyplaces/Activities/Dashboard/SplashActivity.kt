@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.ui.dashboard.SplashBinding
 import com.google.firebase.FirebaseApp
 import com.nearmeplaces.aroundme.nearbyexplorer.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +50,8 @@ class SplashActivity : AppCompatActivity() {
 
        private fun timer() {
         // The 3000 ms wait runs on IO, and the switch to the dashboard is posted back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Destroying the splash cancels both.
+        lifecycleScope.launch(Dispatchers.IO) {
             delay(3000L)
             withContext(Dispatchers.Main){
                 startNextActivity()

@@ -104,20 +104,23 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
      * is fetched.
      */
     private var currentRadius = 0
+    private var locationCallback: LocationCallback? = null
 
     /**
-     * Each call creates a new PointAnnotationManager and overwrites the field, so the field refers
-     * to the manager of the most recently added marker.
+     * The first call creates the PointAnnotationManager; every marker goes into it, so one
+     * deleteAll on the field clears them all.
      */
     private fun addNearbyMarkersOnMap(lat: Double, long: Double, name: String, dis: Int, myLat: Double, myLong: Double) {
         val mapView = binding.mapView
-        pointAnnotationManager = mapView.annotations.createPointAnnotationManager(AnnotationConfig())
+        if (pointAnnotationManager == null) {
+            pointAnnotationManager = mapView.annotations.createPointAnnotationManager(AnnotationConfig())
+            // Returning true marks the click as handled so it does not reach other click listeners.
+            pointAnnotationManager!!.addClickListener(PointAnnotationClickListener(0))
+        }
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
             .withPoint(Point.fromLngLat(long, lat))
             .withIconImage(getBitmapFromDrawable(resources.getDrawable(R.drawable.new_current_location)))
         val pointAnnotation = pointAnnotationManager!!.create(pointAnnotationOptions)
-        // Returning true marks the click as handled so it does not reach other click listeners.
-        pointAnnotationManager!!.addClickListener(PointAnnotationClickListener(0))
     }
 
 
@@ -461,23 +464,25 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                         origin = Point.fromLngLat(longitude, latitude)
                     }
                 } else {
-                    // Without a last known location, updates are requested; their callback only
-                    // stores the coordinates and never calls onMapReady.
+                    // Without a last known location, updates are requested; the first one stores
+                    // the coordinates, ends the updates and loads the map.
                     val locationRequest = LocationRequest()
                     locationRequest.t(1000)
                     locationRequest.u(LocationRequest.PRIORITY_HIGH_ACCURACY)
                     locationRequest.r(1000)
                     locationRequest.v = 1
-                    val locationCallback: LocationCallback = object : LocationCallback() {
+                    locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             val location1 = locationResult.lastLocation!!
                             latitude = location1.latitude
                             longitude = location1.longitude
+                            fusedLocationProviderClient.removeLocationUpdates(this)
+                            onMapReady()
                         }
                     }
                     fusedLocationProviderClient!!.requestLocationUpdates(
                         locationRequest,
-                        locationCallback,
+                        locationCallback!!,
                         Looper.myLooper()!!
                     )
                 }
@@ -513,6 +518,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         super.onDestroy()
         // The MapView must get the activity's lifecycle events to manage its own resources.
         binding.mapView.onDestroy()
+        locationCallback?.let { fusedLocationProviderClient.removeLocationUpdates(it) }
     }
 
     override fun onLowMemory() {
@@ -669,12 +675,12 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
 
         cvOkay.setOnClickListener(View.OnClickListener {
             dialogRadius.dismiss()
-            // a larger radius needs a new api call, a smaller one filters the places already received
+            // a larger radius needs a new api call, a smaller or the same one filters the places already received
             if(selectedRadius > currentRadius) {
                 currentRadius = selectedRadius
                 getNearbyDataFromApiCall()
             }
-            else if(selectedRadius < currentRadius) {
+            else if(selectedRadius <= currentRadius) {
                 // A smaller radius is applied without touching currentRadius, so currentRadius
                 // keeps the radius of the last API call.
                 clearMap()

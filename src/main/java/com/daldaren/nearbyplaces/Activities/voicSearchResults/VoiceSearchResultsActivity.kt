@@ -109,9 +109,14 @@ class VoiceSearchResultsActivity : AppCompatActivity() {
                     }
                 }
 
-                // Only logs the failure. No toast is shown and neither view changes.
+                // Logs the failure and shows the same toast as an error reply.
                 override fun onFailure(call: Call<PlacesResponse>, t: Throwable) {
                     Log.e(TAG, "onResponse: Response is : onFailure ${t.message}")
+                    Toast.makeText(
+                        this@VoiceSearchResultsActivity,
+                        "Error! Please try again!",
+                        Toast.LENGTH_SHORT
+                    ).show()
 
                 }
             })

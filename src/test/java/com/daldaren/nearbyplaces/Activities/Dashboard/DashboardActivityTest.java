@@ -3,6 +3,7 @@ package com.daldaren.nearbyplaces.Activities.Dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,9 @@ public class DashboardActivityTest {
         activity.binding.includedLayout.drawerRateusCl.performClick();
         assertEquals("market://details?id=com.nearmeplaces.aroundme.nearbyexplorer",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
+        shadowOf(activity.getApplication()).checkActivities(true); // no app handles the market scheme
+        activity.binding.includedLayout.drawerRateusCl.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
