@@ -680,8 +680,8 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                 currentRadius = selectedRadius
                 getNearbyDataFromApiCall()
             }
-            else if(selectedRadius <= currentRadius) {
-                // A smaller radius is applied without touching currentRadius, so currentRadius
+            else {
+                // A smaller or equal radius is applied without touching currentRadius, so currentRadius
                 // keeps the radius of the last API call.
                 clearMap()
                 useOldResponseAndFilterWRTnewRadius(selectedRadius)
