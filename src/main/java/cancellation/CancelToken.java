@@ -8,8 +8,6 @@ import android.os.IInterface;
 public interface CancelToken extends IInterface {
 
     class Stub extends app.location.BinderStub implements CancelToken {
-        public static final int INIT_MARKER = 0;
-
         public Stub() {
             super("com.google.android.gms.common.internal.ICancelToken");
         }

@@ -3,12 +3,14 @@ package app.location;
 import android.os.RemoteException;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.tasks.OnCanceledListener;
 
 /**
  * Removes the updates registered under the holder in listenerRef. The holder is set after
  * construction and must be there before onCanceled runs.
  */
-public final class CancelCallback implements g5.h_2 {
+public final class CancelCallback implements OnCanceledListener {
     public final LocationClient client;
     public final AtomicReference listenerRef;
 
@@ -19,15 +21,14 @@ public final class CancelCallback implements g5.h_2 {
 
     @Override
     public final void onCanceled() {
-        LocationClient client = this.client;
-        k4.i_2 holder = (k4.i_2) listenerRef.get();
-        l4.n_2.i(holder);
-        k4.i_2.a c = holder.c;
+        ListenerHolder holder = (ListenerHolder) listenerRef.get();
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(holder);
+        ListenerHolder.ListenerKey listenerKey = holder.listenerKey;
 
-        // releaseRegistration clears c, so a null c means the updates were already removed.
-        if (c != null) {
+        // releaseRegistration clears the key, so a null key means the updates were already removed.
+        if (listenerKey != null) {
             try {
-                client.removeLocationUpdates(c, null);
+                client.removeLocationUpdates(listenerKey, null);
             } catch (RemoteException e) {
             }
         }

@@ -3,13 +3,14 @@ package app.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.location.a1_2;
+import com.google.android.gms.location.DeviceOrientationRequest;
 
 import java.util.Collections;
 import java.util.List;
 
 import parcelwriter.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Parcelable orientation request. Field ids 1 to 3 written here must match the cases in
@@ -24,12 +25,12 @@ public final class DeviceOrientationRequestInternal extends AbstractSafeParcelab
     /**
      * Used by the creator when a parcel omits field 1.
      */
-    public static final a1_2 defaultRequest = new a1_2();
-    public final a1_2 orientationRequest;
+    public static final DeviceOrientationRequest defaultRequest = new DeviceOrientationRequest();
+    public final DeviceOrientationRequest orientationRequest;
     public final List clients;
     public final String tag;
 
-    public DeviceOrientationRequestInternal(a1_2 orientationRequest, List list, String str) {
+    public DeviceOrientationRequestInternal(DeviceOrientationRequest orientationRequest, List list, String str) {
         this.orientationRequest = orientationRequest;
         this.clients = list;
         this.tag = str;
@@ -41,9 +42,9 @@ public final class DeviceOrientationRequestInternal extends AbstractSafeParcelab
             return false;
         }
         DeviceOrientationRequestInternal deviceOrientationRequest = (DeviceOrientationRequestInternal) obj;
-        a1_2 otherOrientationRequest = deviceOrientationRequest.orientationRequest;
-        a1_2 thisOrientationRequest = this.orientationRequest;
-        return l4.m_2.a(thisOrientationRequest, otherOrientationRequest) && l4.m_2.a(this.clients, deviceOrientationRequest.clients) && l4.m_2.a(this.tag, deviceOrientationRequest.tag);
+        DeviceOrientationRequest otherOrientationRequest = deviceOrientationRequest.orientationRequest;
+        DeviceOrientationRequest thisOrientationRequest = this.orientationRequest;
+        return Objects.equal(thisOrientationRequest, otherOrientationRequest) && Objects.equal(this.clients, deviceOrientationRequest.clients) && Objects.equal(this.tag, deviceOrientationRequest.tag);
     }
 
     @Override

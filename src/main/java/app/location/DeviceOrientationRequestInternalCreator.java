@@ -3,7 +3,8 @@ package app.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.location.a1_2;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.location.DeviceOrientationRequest;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
         // The loop reads fields until the parcel position reaches this value.
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults. tag stays null.
-        a1_2 requestCreator = DeviceOrientationRequestInternal.defaultRequest;
+        DeviceOrientationRequest requestCreator = DeviceOrientationRequestInternal.defaultRequest;
         List clients = DeviceOrientationRequestInternal.emptyClients;
         String tag = null;
 
@@ -24,10 +25,10 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
             // The char cast keeps the low 16 bits of the header, which carry the field id.
             switch ((char) header) {
                 case 1:
-                    requestCreator = (a1_2) SafeParcelReader.createParcelable(parcel, header, a1_2.CREATOR);
+                    requestCreator = (DeviceOrientationRequest) SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
                     break;
                 case 2:
-                    clients = SafeParcelReader.createTypedList(parcel, header, l4.c_2.CREATOR);
+                    clients = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
                     break;
                 case 3:
                     tag = SafeParcelReader.createString(parcel, header);

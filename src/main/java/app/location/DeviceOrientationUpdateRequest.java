@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import parcelwriter.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.location.DeviceOrientationListenerProxy;
+import com.google.android.gms.location.IDeviceOrientationListener;
 
 /**
  * Orientation update request. LocationClient uses sequence 2 with a null request to unregister.
@@ -15,7 +17,7 @@ public final class DeviceOrientationUpdateRequest extends AbstractSafeParcelable
     public static final Parcelable.Creator<DeviceOrientationUpdateRequest> CREATOR = new DeviceOrientationUpdateRequestCreator();
     public final int sequence;
     public final DeviceOrientationRequestInternal request;
-    public final com.google.android.gms.location.x_2 orientationListener;
+    public final IDeviceOrientationListener orientationListener;
     public final FusedLocationCallback fusedListener;
 
     /**
@@ -25,17 +27,15 @@ public final class DeviceOrientationUpdateRequest extends AbstractSafeParcelable
     public DeviceOrientationUpdateRequest(int sequence, DeviceOrientationRequestInternal request, IBinder iBinder, IBinder fusedBinder) {
         this.sequence = sequence;
         this.request = request;
-        com.google.android.gms.location.x_2 orientationListener;
+        IDeviceOrientationListener orientationListener;
         if (iBinder == null) {
             orientationListener = null;
         } else {
-            // reads the listener stub's static field before the binder is wrapped
-            int listenerStubCode = com.google.android.gms.location.w_2.a;
             // A binder in the same process returns its local object. Any other binder is wrapped
-            // in a v_2 proxy.
+            // in a DeviceOrientationListenerProxy.
             IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.location.IDeviceOrientationListener");
-            orientationListener = (iInterface instanceof com.google.android.gms.location.x_2) ?
-                    (com.google.android.gms.location.x_2) iInterface : new com.google.android.gms.location.v_2(iBinder);
+            orientationListener = (iInterface instanceof IDeviceOrientationListener) ?
+                    (IDeviceOrientationListener) iInterface : new DeviceOrientationListenerProxy(iBinder);
         }
         this.orientationListener = orientationListener;
 
@@ -56,7 +56,6 @@ public final class DeviceOrientationUpdateRequest extends AbstractSafeParcelable
         // Ids 1 to 4 must match the cases in DeviceOrientationUpdateRequestCreator.
         SafeParcelWriter.writeInt(parcel, 1, this.sequence);
         SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags);
-        com.google.android.gms.location.x_2 orientationListener = this.orientationListener;
         // Only the binder is written. The reader rebuilds the listener from it.
         SafeParcelWriter.writeIBinder(parcel, 3, orientationListener == null ? null : orientationListener.asBinder());
         FusedLocationCallback fusedListener = this.fusedListener;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
  */
 public final class EmptyResultCallback extends callback.LocationListener.Callback {
     @Override
-    public final void w(Status status) {
-        // 实现为空
+    public final void onResult(Status status) {
+        // Nothing to do.
     }
 }

@@ -1,11 +1,12 @@
 package app.location;
 
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Delivers availability to a listener, which must be a LocationCallback.
  */
-public final class LocationAvailabilityNotifier implements k4.i_2.b_2 {
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
 
     public final LocationAvailability availability;
 
@@ -14,12 +15,12 @@ public final class LocationAvailabilityNotifier implements k4.i_2.b_2 {
     }
 
     @Override
-    public final void a(Object listener) {
+    public final void notifyListener(Object listener) {
         ((com.google.android.gms.location.LocationCallback) listener).onLocationAvailability(availability);
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
         // do nothing
     }
 }

@@ -2,33 +2,34 @@ package app.location;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallbackStub;
 
-public final class LocationCallbackWrapper extends com.google.android.gms.location.z_2 {
+public final class LocationCallbackWrapper extends LocationCallbackStub {
 
-    public final k4.i_2 registration;
+    public final ListenerHolder registration;
 
-    public LocationCallbackWrapper(k4.i_2 registration) {
+    public LocationCallbackWrapper(ListenerHolder registration) {
         this.registration = registration;
     }
 
     /**
-     * Clears b and c of the registration. A cleared c makes addLocationUpdates refuse it as a dead
-     * listener.
+     * Clears the listener and key of the registration. A cleared key makes addLocationUpdates
+     * refuse it as a dead listener.
      */
     public final synchronized void releaseRegistration() {
-        k4.i_2 registration = this.registration;
-        registration.b = null;
-        registration.c = null;
+        registration.listener = null;
+        registration.listenerKey = null;
     }
 
     @Override
     public final void onLocationResult(LocationResult result) {
-        registration.a(new LocationResultNotifier(result));
+        registration.notifyListener(new LocationResultNotifier(result));
     }
 
     @Override
     public final void onLocationAvailability(LocationAvailability availability) {
-        registration.a(new LocationAvailabilityNotifier(availability));
+        registration.notifyListener(new LocationAvailabilityNotifier(availability));
     }
 
 }

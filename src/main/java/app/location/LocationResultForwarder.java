@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.OnCanceledListener;
 
 /**
  * Passes the first location result to the status callback, then cancels the listener.
@@ -14,7 +15,7 @@ import com.google.android.gms.location.LocationResult;
 public final class LocationResultForwarder extends LocationCallback {
 
     public final LocationStatusCallback statusCallback;
-    public final g5.h_2 cancelCallback;
+    public final OnCanceledListener cancelCallback;
 
     public LocationResultForwarder(LocationStatusCallback statusCallback, CancelCallback cancelCallback) {
         this.statusCallback = statusCallback;
@@ -26,7 +27,7 @@ public final class LocationResultForwarder extends LocationCallback {
         try {
             // Reports a success status together with the last location of the result.
             Location lastLocation = locationResult.getLastLocation();
-            ((LocationStatusCallback) statusCallback).h(Status.v, lastLocation);
+            statusCallback.onLocationStatus(Status.RESULT_SUCCESS, lastLocation);
         } catch (RemoteException e) {
             // If the callback throws, this rethrows before canceling, so the listener stays
             // registered.

@@ -1,12 +1,13 @@
 package app.location;
 
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Delivers locationResult to a listener. The listener must be a LocationCallback, or the cast throws
  * ClassCastException.
  */
-public final class LocationResultNotifier implements k4.i_2.b_2 {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
 
     public final LocationResult locationResult;
 
@@ -15,12 +16,12 @@ public final class LocationResultNotifier implements k4.i_2.b_2 {
     }
 
     @Override
-    public final void a(Object listener) {
+    public final void notifyListener(Object listener) {
         ((com.google.android.gms.location.LocationCallback) listener).onLocationResult(locationResult);
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
         // do nothing
     }
 }

@@ -5,6 +5,8 @@ import android.location.Location;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.p0_2;
 import com.google.android.gms.location.q0_2;
@@ -24,8 +26,8 @@ public interface LocationService extends IInterface {
     void setMockMode(boolean enable) throws RemoteException;
 
     /**
-     * Replaces setMockMode. LocationClient calls it only when the service lists the c1_2.d
-     * feature.
+     * Replaces setMockMode. LocationClient calls it only when the service lists the
+     * LocationFeatures.SET_MOCK_MODE_WITH_CALLBACK feature.
      */
     void setMockModeWithCallback(boolean enable, callback.LocationListener.Callback callback) throws RemoteException;
 
@@ -46,7 +48,7 @@ public interface LocationService extends IInterface {
 
     void requestUpdatesWithCallback(PendingIntent callbackIntent, com.google.android.gms.location.k callback, p0_2 listener) throws RemoteException;
 
-    cancellation.CancelToken getCurrentLocation(com.google.android.gms.location.f_2 request, LocationStatusCallback callback) throws RemoteException;
+    cancellation.CancelToken getCurrentLocation(CurrentLocationRequest request, LocationStatusCallback callback) throws RemoteException;
 
     void removeLocationUpdatesWithIntent(PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
@@ -56,7 +58,7 @@ public interface LocationService extends IInterface {
 
     void flushLocationUpdates(PendingIntent callbackIntent, callback.StatusCallback callback) throws RemoteException;
 
-    void requestActivityTransitions(com.google.android.gms.location.h_2 request, LocationStatusCallback callback) throws RemoteException;
+    void getLastLocationWithRequest(LastLocationRequest request, LocationStatusCallback callback) throws RemoteException;
 
     /**
      * Also removes updates: on disconnect LocationClient sends sequence 2 with a null request.

@@ -7,6 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.p0_2;
 import com.google.android.gms.location.q0_2;
@@ -41,7 +43,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     }
 
     @Override
-    public final void requestActivityTransitions(com.google.android.gms.location.h_2 request,
+    public final void getLastLocationWithRequest(LastLocationRequest request,
             LocationStatusCallback future) throws RemoteException {
         Parcel obtain = newParcelWithToken();
         ParcelHelper.writeTypedObject(obtain, request);
@@ -79,7 +81,6 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     @Override
     public final void setMockModeWithCallback(boolean isMockMode, LocationListener.Callback cb) throws RemoteException {
         Parcel obtain = newParcelWithToken();
-        int i = ParcelHelper.INIT_MARKER;
         // The boolean travels as an int: 1 for true, 0 for false.
         obtain.writeInt(isMockMode ? 1 : 0);
         ParcelHelper.writeStrongInterface(obtain, cb);
@@ -96,7 +97,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     }
 
     @Override
-    public final CancelToken getCurrentLocation(com.google.android.gms.location.f_2 request,
+    public final CancelToken getCurrentLocation(CurrentLocationRequest request,
             LocationStatusCallback future) throws RemoteException {
         Parcel obtain = newParcelWithToken();
         ParcelHelper.writeTypedObject(obtain, request);
@@ -104,7 +105,6 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
         // The reply carries a cancel-token binder, which may be null.
         Parcel obtainAndReadException = transactWithReply(obtain, 87);
         IBinder strongBinder = obtainAndReadException.readStrongBinder();
-        int i = CancelToken.Stub.INIT_MARKER;
         CancelToken cancelToken = null;
         if (strongBinder != null) {
             // Uses the local object directly when the binder lives in this process; otherwise the
@@ -120,7 +120,6 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     @Override
     public final void setMockMode(boolean isMockMode) throws RemoteException {
         Parcel obtain = newParcelWithToken();
-        int i = ParcelHelper.INIT_MARKER;
         obtain.writeInt(isMockMode ? 1 : 0);
         transact(obtain, 12);
     }

@@ -10,5 +10,5 @@ import com.google.android.gms.common.api.Status;
  * Binder callback that receives a status and, on success, a location (null when there is none).
  */
 public interface LocationStatusCallback extends IInterface {
-    void h(Status status, Location location) throws RemoteException;
+    void onLocationStatus(Status status, Location location) throws RemoteException;
 }

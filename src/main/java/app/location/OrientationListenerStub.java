@@ -1,8 +1,10 @@
 package app.location;
 
+import com.google.android.gms.location.DeviceOrientationListenerStub;
+
 /**
  * Kept in LocationClient.orientationUpdates and passed as the binder when orientation updates are
  * removed on disconnect.
  */
-public final class OrientationListenerStub extends com.google.android.gms.location.w_2 {
+public final class OrientationListenerStub extends DeviceOrientationListenerStub {
 }

@@ -8,8 +8,6 @@ import android.os.Parcelable;
  * Binder argument helpers: a typed object is an int marker (0 null, 1 present) and its contents.
  */
 public final class ParcelHelper {
-    public static final int INIT_MARKER = 0;
-
     public static void writeTypedObject(Parcel p, Parcelable value) {
         if (value == null) {
             p.writeInt(0);

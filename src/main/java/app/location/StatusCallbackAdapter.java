@@ -18,15 +18,15 @@ public final class StatusCallbackAdapter extends StatusCallback {
     @Override
     public final void onStatusResult(StatusResult result) throws RemoteException {
         Status status = result.status;
-        // Only statuses with r above zero are forwarded, with a null location. Other statuses
+        // Only statuses with a code above zero are forwarded, with a null location. Other statuses
         // produce no callback here.
-        if (status.r > 0) {
-            ((LocationStatusCallback) callback).h(status, null);
+        if (status.getStatusCode() > 0) {
+            callback.onLocationStatus(status, null);
         }
     }
 
     @Override
     public final void onSuccess() throws RemoteException {
-        ((LocationStatusCallback) callback).h(Status.v, null);
+        callback.onLocationStatus(Status.RESULT_SUCCESS, null);
     }
 }

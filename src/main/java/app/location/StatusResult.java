@@ -18,7 +18,6 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     public final Status status;
 
     static {
-        new StatusResult(Status.v);
         CREATOR = new StatusCreator();
     }
 

@@ -16,16 +16,18 @@ import android.os.SystemClock;
 import org.robolectric.RuntimeEnvironment;
 
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.GoogleLocationManagerService;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationFeatures;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.c1_2;
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.location.h_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class LocationClientTest {
         int calls;
 
         @Override
-        public void h(Status s, Location l) {
+        public void onLocationStatus(Status s, Location l) {
             status = s;
             location = l;
             calls++;
@@ -75,7 +77,7 @@ public class LocationClientTest {
         Status status;
 
         @Override
-        public void w(Status s) {
+        public void onResult(Status s) {
             status = s;
         }
     }
@@ -132,12 +134,12 @@ public class LocationClientTest {
 
     @Test
     public void currentLocationWithFeatureComesFromService() throws Exception {
-        LocationClient c = client(new GoogleLocationManagerService(ctx, c1_2.b));
+        LocationClient c = client(new GoogleLocationManagerService(ctx, LocationFeatures.GET_CURRENT_LOCATION));
         Recorder rec = new Recorder();
-        c.requestLocationUpdates(new f_2(0, 100, 1000), rec);
-        assertTrue(c.locationListeners.isEmpty());
+        c.getCurrentLocation(new CurrentLocationRequest(0, 100, 1000), rec);
+        assertTrue(c.locationCallbacks.isEmpty());
         deliver(fix(1.5, 2.5));
-        assertSame(Status.v, rec.status);
+        assertSame(Status.RESULT_SUCCESS, rec.status);
         assertEquals(1.5, rec.location.getLatitude(), 0);
     }
 
@@ -145,11 +147,11 @@ public class LocationClientTest {
     public void currentLocationWithoutFeatureIsOneUpdate() throws Exception {
         LocationClient c = client(new GoogleLocationManagerService(ctx));
         Recorder rec = new Recorder();
-        c.requestLocationUpdates(new f_2(0, 100, 1000), rec);
-        assertEquals(1, c.locationListeners.size());
+        c.getCurrentLocation(new CurrentLocationRequest(0, 100, 1000), rec);
+        assertEquals(1, c.locationCallbacks.size());
         deliver(fix(3.5, 4.5));
         assertEquals(3.5, rec.location.getLatitude(), 0);
-        assertTrue(c.locationListeners.isEmpty());
+        assertTrue(c.locationCallbacks.isEmpty());
         deliver(fix(5.5, 6.5));
         assertEquals(1, rec.calls);
     }
@@ -158,40 +160,40 @@ public class LocationClientTest {
     public void lastLocationAndMockModeWithAndWithoutFeatures() throws Exception {
         shadowOf(lm).setLastKnownLocation(GPS, fix(7.5, 8.5));
         for (GoogleLocationManagerService s : new GoogleLocationManagerService[]{
-                new GoogleLocationManagerService(ctx, c1_2.f), new GoogleLocationManagerService(ctx)}) {
+                new GoogleLocationManagerService(ctx, LocationFeatures.ALL), new GoogleLocationManagerService(ctx)}) {
             LocationClient c = client(s);
             Recorder rec = new Recorder();
-            c.requestActivityUpdates(new h_2(), rec);
-            assertSame(Status.v, rec.status);
+            c.getLastLocation(new LastLocationRequest(), rec);
+            assertSame(Status.RESULT_SUCCESS, rec.status);
             assertEquals(7.5, rec.location.getLatitude(), 0);
             ResultCallback cb = new ResultCallback();
             c.setMockModeInternal(true, cb);
-            assertSame(Status.v, cb.status);
+            assertSame(Status.RESULT_SUCCESS, cb.status);
             assertTrue(s.mockMode && c.mockMode);
         }
     }
 
     @Test
     public void versionSupportNeedsSameNameAndEnoughVersion() {
-        d_2 v2 = new d_2("x", 2);
-        assertTrue(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(new d_2("x", 1)));
-        assertFalse(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(new d_2("x", 3)));
-        assertFalse(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(c1_2.b));
-        assertFalse(client(new GoogleLocationManagerService(ctx, (d_2[]) null)).isVersionSupported(c1_2.b));
+        Feature v2 = new Feature("x", 2);
+        assertTrue(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(new Feature("x", 1)));
+        assertFalse(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(new Feature("x", 3)));
+        assertFalse(client(new GoogleLocationManagerService(ctx, v2)).isVersionSupported(LocationFeatures.GET_CURRENT_LOCATION));
+        assertFalse(client(new GoogleLocationManagerService(ctx, (Feature[]) null)).isVersionSupported(LocationFeatures.GET_CURRENT_LOCATION));
     }
 
     @Test
     public void disconnectRemovesListenersAndMockMode() throws Exception {
-        GoogleLocationManagerService s = new GoogleLocationManagerService(ctx, c1_2.f);
+        GoogleLocationManagerService s = new GoogleLocationManagerService(ctx, LocationFeatures.ALL);
         LocationClient c = client(s);
         Listener l = new Listener();
-        c.addLocationUpdates(LocationRequestInternal.fromRequest(new LocationRequest()), k4.j_2.a(Looper.getMainLooper(), l, "L"), null);
+        c.addLocationUpdates(LocationRequestInternal.fromRequest(new LocationRequest()), ListenerHolders.createListenerHolder(Looper.getMainLooper(), l, "L"), null);
         c.setMockModeInternal(true, new EmptyResultCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(l.availability.available);
-        c.g();
-        assertTrue(c.locationListeners.isEmpty());
-        assertFalse(s.mockMode || c.mockMode || c.h());
+        c.disconnect();
+        assertTrue(c.locationCallbacks.isEmpty());
+        assertFalse(s.mockMode || c.mockMode || c.isConnected());
         deliver(fix(9.5, 1.5));
         assertNull(l.result);
     }
@@ -200,10 +202,10 @@ public class LocationClientTest {
     public void deadListenerIsRefused() throws Exception {
         LocationClient c = client(new GoogleLocationManagerService(ctx));
         Listener l = new Listener();
-        k4.i_2 holder = k4.j_2.a(Looper.getMainLooper(), l, "L");
-        holder.c = null;
+        ListenerHolder holder = ListenerHolders.createListenerHolder(Looper.getMainLooper(), l, "L");
+        holder.listenerKey = null;
         c.addLocationUpdates(LocationRequestInternal.fromRequest(new LocationRequest()), holder, null);
-        assertTrue(c.locationListeners.isEmpty());
+        assertTrue(c.locationCallbacks.isEmpty());
         deliver(fix(2.5, 3.5));
         assertNull(l.result);
     }
@@ -212,12 +214,12 @@ public class LocationClientTest {
     public void statusAdapterForwardsOnlyFailures() throws Exception {
         Recorder rec = new Recorder();
         StatusCallbackAdapter adapter = new StatusCallbackAdapter(rec);
-        adapter.onResult(new StatusResult(Status.v));
+        adapter.onResult(new StatusResult(Status.RESULT_SUCCESS));
         assertEquals(0, rec.calls);
         adapter.onResult(new StatusResult(new Status(13, "failed")));
-        assertEquals(13, rec.status.r);
+        assertEquals(13, rec.status.getStatusCode());
         assertNull(rec.location);
         adapter.onComplete();
-        assertSame(Status.v, rec.status);
+        assertSame(Status.RESULT_SUCCESS, rec.status);
     }
 }

@@ -11,7 +11,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.location.a1_2;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.location.DeviceOrientationRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,8 @@ public class ParcelsTest {
 
     @Test
     public void parcelablesReadBackThroughTheirCreators() {
-        DeviceOrientationRequestInternal request = new DeviceOrientationRequestInternal(new a1_2(5000),
-                Collections.singletonList(new l4.c_2(7, "pkg")), "tag");
+        DeviceOrientationRequestInternal request = new DeviceOrientationRequestInternal(new DeviceOrientationRequest(5000),
+                Collections.singletonList(new ClientIdentity(7, "pkg")), "tag");
         assertEquals(request, DeviceOrientationRequestInternal.CREATOR.createFromParcel(written(request)));
 
         OrientationListenerStub orientation = new OrientationListenerStub();
@@ -59,7 +60,7 @@ public class ParcelsTest {
         assertSame(fused, update.fusedListener);
 
         Status status = StatusResult.CREATOR.createFromParcel(written(new StatusResult(new Status(8, "x")))).status;
-        assertEquals(8, status.r);
+        assertEquals(8, status.getStatusCode());
         assertEquals("x", status.message);
     }
 
@@ -96,7 +97,7 @@ public class ParcelsTest {
                 return true;
             }
         };
-        LocationService service = (LocationService) new LocationClient(null, null, null, null, null, null).r(remote);
+        LocationService service = (LocationService) new LocationClient(null, null, null, null, null, null).createServiceInterface(remote);
         assertTrue(service instanceof LocationServiceProxy);
         EmptyResultCallback callback = new EmptyResultCallback();
         service.setMockModeWithCallback(true, callback);
@@ -114,7 +115,7 @@ public class ParcelsTest {
         fix.setLongitude(3.25);
         ParcelHelper.writeTypedObject(data, fix);
         recorder.transact(1, data, Parcel.obtain(), 0);
-        assertEquals(7, recorder.status.r);
+        assertEquals(7, recorder.status.getStatusCode());
         assertEquals(3.25, recorder.location.getLongitude(), 0);
     }
 }

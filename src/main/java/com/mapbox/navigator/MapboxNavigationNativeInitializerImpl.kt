@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.mapbox.common.MapboxSDKCommonInitializerImpl
 import com.mapbox.common.core.module.CommonSingletonModuleProvider
-import v7.a
-import v7.b_2
+import com.mapbox.base.common.logger.model.Message
+import com.mapbox.base.common.logger.model.Tag
 
 class MapboxNavigationNativeInitializerImpl : Initializer<MapboxNavigationNative> {
   /**
@@ -22,8 +22,8 @@ class MapboxNavigationNativeInitializerImpl : Initializer<MapboxNavigationNative
         // normally.
         CommonSingletonModuleProvider.loaderInstance.load("navigator-android")
         CommonSingletonModuleProvider.loggerInstance.i(
-          b_2("MapboxNavigationNative"),
-          a("Loaded"),
+          Tag("MapboxNavigationNative"),
+          Message("Loaded"),
           null,
         )
       }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.tasks.Task;
 
 import app.location.LocationClient;
@@ -20,18 +22,18 @@ public class FusedLocationProviderClient {
 
     public FusedLocationProviderClient(Context context) {
         client = new LocationClient(context, Looper.getMainLooper(), null, null, null, null);
-        GoogleLocationManagerService service = new GoogleLocationManagerService(context, c1_2.f);
+        GoogleLocationManagerService service = new GoogleLocationManagerService(context, LocationFeatures.ALL);
         client.connect(service, service.features);
     }
 
     public Task<Location> getLastLocation() {
         Task<Location> task = new Task<>();
         try {
-            client.requestActivityUpdates(new h_2(), new LocationStatusStub() {
+            client.getLastLocation(new LastLocationRequest(), new LocationStatusStub() {
                 @Override
-                public void h(Status status, Location location) {
-                    if (status.r <= 0) task.setResult(location);
-                    else task.setException(new IllegalStateException("status " + status.r));
+                public void onLocationStatus(Status status, Location location) {
+                    if (status.getStatusCode() <= 0) task.setResult(location);
+                    else task.setException(new IllegalStateException("status " + status.getStatusCode()));
                 }
             });
         } catch (RemoteException e) {
@@ -42,7 +44,7 @@ public class FusedLocationProviderClient {
 
     public void requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         try {
-            client.addLocationUpdates(LocationRequestInternal.fromRequest(request), k4.j_2.a(looper, callback, TAG), null);
+            client.addLocationUpdates(LocationRequestInternal.fromRequest(request), ListenerHolders.createListenerHolder(looper, callback, TAG), null);
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         }
@@ -50,7 +52,7 @@ public class FusedLocationProviderClient {
 
     public void removeLocationUpdates(LocationCallback callback) {
         try {
-            client.removeLocationUpdates(new k4.i_2.a(callback, TAG), null);
+            client.removeLocationUpdates(new ListenerHolder.ListenerKey(callback, TAG), null);
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         }

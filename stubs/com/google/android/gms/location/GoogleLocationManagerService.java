@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
@@ -26,12 +27,12 @@ import cancellation.CancelToken;
 
 public final class GoogleLocationManagerService extends BinderStub implements LocationService {
     private static final String GPS = LocationManager.GPS_PROVIDER;
-    public final com.google.android.gms.common.d_2[] features;
+    public final Feature[] features;
     public boolean mockMode;
     private final LocationManager manager;
     private final HashMap<Object, LocationListener> listeners = new HashMap<>();
 
-    public GoogleLocationManagerService(Context context, com.google.android.gms.common.d_2... features) {
+    public GoogleLocationManagerService(Context context, Feature... features) {
         super("com.google.android.gms.location.internal.IGoogleLocationManagerService");
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.features = features;
@@ -55,12 +56,12 @@ public final class GoogleLocationManagerService extends BinderStub implements Lo
     @Override
     public void setMockModeWithCallback(boolean enable, callback.LocationListener.Callback callback) {
         mockMode = enable;
-        callback.w(Status.v);
+        callback.onResult(Status.RESULT_SUCCESS);
     }
 
     @Override
     public void requestUpdates(LocationRequestData data) throws RemoteException {
-        Status status = Status.v;
+        Status status = Status.RESULT_SUCCESS;
         synchronized (listeners) {
             if (data.type == 2) {
                 LocationListener listener = listeners.remove(data.callbackWrapper);
@@ -80,13 +81,13 @@ public final class GoogleLocationManagerService extends BinderStub implements Lo
     }
 
     @Override
-    public CancelToken getCurrentLocation(f_2 request, LocationStatusCallback callback) {
+    public CancelToken getCurrentLocation(CurrentLocationRequest request, LocationStatusCallback callback) {
         manager.requestLocationUpdates(GPS, 0L, 0f, new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 manager.removeUpdates(this);
                 try {
-                    callback.h(Status.v, location);
+                    callback.onLocationStatus(Status.RESULT_SUCCESS, location);
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 }
@@ -96,8 +97,8 @@ public final class GoogleLocationManagerService extends BinderStub implements Lo
     }
 
     @Override
-    public void requestActivityTransitions(h_2 request, LocationStatusCallback callback) throws RemoteException {
-        callback.h(Status.v, getLastLocation());
+    public void getLastLocationWithRequest(LastLocationRequest request, LocationStatusCallback callback) throws RemoteException {
+        callback.onLocationStatus(Status.RESULT_SUCCESS, getLastLocation());
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' LocationRequest: t interval, u priority, r fastest interval,
-// d duration (ms), v number of updates.
+// Stand-in for Google Play services' LocationRequest: interval, priority, fastest interval,
+// expiration duration (ms) and number of updates.
 package com.google.android.gms.location;
 
 import android.os.Parcel;
@@ -11,19 +11,19 @@ public final class LocationRequest implements Parcelable {
     public long fastestInterval = 600000L;
     public int priority = 102;
     public long duration = Long.MAX_VALUE;
-    public int v = Integer.MAX_VALUE;
+    public int numUpdates = Integer.MAX_VALUE;
 
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    public LocationRequest t(long millis) { interval = millis; return this; }
+    public LocationRequest setInterval(long millis) { interval = millis; return this; }
 
-    public LocationRequest u(int p) { priority = p; return this; }
+    public LocationRequest setPriority(int p) { priority = p; return this; }
 
-    public LocationRequest r(long millis) { fastestInterval = millis; return this; }
+    public LocationRequest setFastestInterval(long millis) { fastestInterval = millis; return this; }
 
-    public LocationRequest d(long millis) { duration = millis; return this; }
+    public LocationRequest setExpirationDuration(long millis) { duration = millis; return this; }
 
     public int describeContents() { return 0; }
 
@@ -32,6 +32,6 @@ public final class LocationRequest implements Parcelable {
         p.writeLong(fastestInterval);
         p.writeInt(priority);
         p.writeLong(duration);
-        p.writeInt(v);
+        p.writeInt(numUpdates);
     }
 }

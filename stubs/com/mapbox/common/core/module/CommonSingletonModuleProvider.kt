@@ -2,8 +2,8 @@
 package com.mapbox.common.core.module
 
 import android.util.Log
-import v7.a
-import v7.b_2
+import com.mapbox.base.common.logger.model.Message
+import com.mapbox.base.common.logger.model.Tag
 
 object CommonSingletonModuleProvider {
   lateinit var loaderInstance: Loader
@@ -20,7 +20,7 @@ object CommonSingletonModuleProvider {
   class Logger {
     val lines = mutableListOf<String>()
 
-    fun i(tag: b_2, message: a, category: String?) {
+    fun i(tag: Tag, message: Message, category: String?) {
       Log.i(tag.tag, message.message)
       lines += "${tag.tag}: ${message.message}"
     }

@@ -77,10 +77,10 @@ class LocationHelper {
                 } else {
                     // No last known location: ask for fresh updates; the callback removes itself after the first one.
                     val locationRequest = LocationRequest().apply {
-                        t(1000)
-                        u(100)
-                        r(1000)
-                        v = 1
+                        setInterval(1000)
+                        setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        setFastestInterval(1000)
+                        numUpdates = 1
                     }
                     val locationCallback = LocationUpdateCallback(locCallback, fusedLocationProviderClient)
 

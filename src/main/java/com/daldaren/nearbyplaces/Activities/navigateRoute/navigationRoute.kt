@@ -87,9 +87,9 @@ class navigationRoute : AppCompatActivity() {
         // The fixes feed the navigator from the start, so recenter works before navigation does.
         fusedLocationProviderClient = FusedLocationProviderClient(this)
         val locationRequest = LocationRequest()
-        locationRequest.t(1000)
-        locationRequest.u(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.r(1000)
+        locationRequest.setInterval(1000)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setFastestInterval(1000)
         fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()!!)
     }
 

@@ -467,10 +467,10 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                     // Without a last known location, updates are requested; the first one stores
                     // the coordinates, ends the updates and loads the map.
                     val locationRequest = LocationRequest()
-                    locationRequest.t(1000)
-                    locationRequest.u(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    locationRequest.r(1000)
-                    locationRequest.v = 1
+                    locationRequest.setInterval(1000)
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    locationRequest.setFastestInterval(1000)
+                    locationRequest.numUpdates = 1
                     locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             val location1 = locationResult.lastLocation!!

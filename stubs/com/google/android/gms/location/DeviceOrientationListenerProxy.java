@@ -5,8 +5,8 @@ import android.os.IBinder;
 
 import app.location.RemoteProxy;
 
-public final class v_2 extends RemoteProxy implements x_2 {
-    public v_2(IBinder remote) {
+public final class DeviceOrientationListenerProxy extends RemoteProxy implements IDeviceOrientationListener {
+    public DeviceOrientationListenerProxy(IBinder remote) {
         super(remote, "com.google.android.gms.location.IDeviceOrientationListener");
     }
 }

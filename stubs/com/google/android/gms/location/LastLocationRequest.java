@@ -4,7 +4,7 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class h_2 implements Parcelable {
+public final class LastLocationRequest implements Parcelable {
     public int describeContents() { return 0; }
 
     public void writeToParcel(Parcel p, int flags) {

@@ -1,12 +1,12 @@
 // Stand-in for Google Play services' Preconditions helper.
-package l4;
+package com.google.android.gms.common.internal;
 
-public final class n_2 {
-    public static void i(Object o) {
+public final class Preconditions {
+    public static void checkNotNull(Object o) {
         if (o == null) throw new NullPointerException("null reference");
     }
 
-    public static void k(String message, boolean state) {
+    public static void checkState(String message, boolean state) {
         if (!state) throw new IllegalStateException(message);
     }
 }

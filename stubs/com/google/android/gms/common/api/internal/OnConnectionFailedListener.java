@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' connection-failed listener (a constructor argument only).
-package k4;
+package com.google.android.gms.common.api.internal;
 
-public interface d_2 {
+public interface OnConnectionFailedListener {
 }

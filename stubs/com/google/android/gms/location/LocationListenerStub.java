@@ -3,8 +3,8 @@ package com.google.android.gms.location;
 
 import app.location.BinderStub;
 
-public class c0_2 extends BinderStub {
-    public c0_2() {
+public class LocationListenerStub extends BinderStub {
+    public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
     }
 }

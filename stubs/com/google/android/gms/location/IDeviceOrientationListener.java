@@ -3,5 +3,5 @@ package com.google.android.gms.location;
 
 import android.os.IInterface;
 
-public interface x_2 extends IInterface {
+public interface IDeviceOrientationListener extends IInterface {
 }

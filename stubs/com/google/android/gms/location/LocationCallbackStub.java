@@ -3,8 +3,8 @@ package com.google.android.gms.location;
 
 import app.location.BinderStub;
 
-public abstract class z_2 extends BinderStub {
-    public z_2() {
+public abstract class LocationCallbackStub extends BinderStub {
+    public LocationCallbackStub() {
         super("com.google.android.gms.location.ILocationCallback");
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' connection callbacks (a constructor argument only).
-package l4;
+package com.google.android.gms.common.api.internal;
 
-public interface d_2 {
+public interface ConnectionCallbacks {
 }

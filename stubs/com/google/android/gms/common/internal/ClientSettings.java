@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' client settings (a constructor argument only).
-package k4;
+package com.google.android.gms.common.internal;
 
-public interface l_2 {
+public interface ClientSettings {
 }

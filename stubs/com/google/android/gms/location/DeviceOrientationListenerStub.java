@@ -3,10 +3,8 @@ package com.google.android.gms.location;
 
 import app.location.BinderStub;
 
-public class w_2 extends BinderStub implements x_2 {
-    public static final int a = 0;
-
-    public w_2() {
+public class DeviceOrientationListenerStub extends BinderStub implements IDeviceOrientationListener {
+    public DeviceOrientationListenerStub() {
         super("com.google.android.gms.location.IDeviceOrientationListener");
     }
 }

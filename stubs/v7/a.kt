@@ -1,4 +1,0 @@
-// Stand-in for the common SDK's log message wrapper.
-package v7
-
-class a(val message: String)
