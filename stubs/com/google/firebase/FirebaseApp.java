@@ -13,7 +13,7 @@ public final class FirebaseApp {
     }
 
     /** Initialises the default app once and returns it. */
-    public static synchronized FirebaseApp e(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp(context.getApplicationContext());
         }

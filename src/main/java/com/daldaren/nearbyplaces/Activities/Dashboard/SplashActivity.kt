@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun initFirebase() {
         try {
-            FirebaseApp.e(this)
+            FirebaseApp.initializeApp(this)
         } catch (ignore: Exception) {
         }
 
