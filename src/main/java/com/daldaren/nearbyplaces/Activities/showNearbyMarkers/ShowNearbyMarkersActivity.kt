@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -120,7 +121,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
             .withPoint(Point.fromLngLat(long, lat))
             .withIconImage(getBitmapFromDrawable(resources.getDrawable(R.drawable.new_current_location)))
-        val pointAnnotation = pointAnnotationManager!!.create(pointAnnotationOptions)
+        pointAnnotationManager!!.create(pointAnnotationOptions)
     }
 
 
@@ -131,7 +132,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
      */
     private fun getBitmapFromDrawable(drawable: Drawable): Bitmap {
         if (drawable is BitmapDrawable) {
-            return (drawable as BitmapDrawable).bitmap
+            return drawable.bitmap
         }
         val bitmap =
             Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -155,11 +156,9 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                 return null
             }
             val location = address[0]
-            var lat = location.latitude
-            var lng = location.longitude
-            var loc: Location? = Location("")
-            loc!!.setLatitude(location.latitude);
-            loc!!.setLongitude(location.longitude);
+            val loc = Location("")
+            loc.setLatitude(location.latitude)
+            loc.setLongitude(location.longitude)
             return loc
         } catch (e1: IOException) {
             e1.printStackTrace()
@@ -220,7 +219,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                             val disOfplace = model!!.results.get(i).distance
                             addNearbyMarkersOnMap(lati, longi, nameofplace, disOfplace, latitude, longitude)
                             // For Bottom Sheet RecyclerView
-                            listForBottomSheetPlaces?.add(model!!.results.get(i))
+                            listForBottomSheetPlaces.add(model!!.results.get(i))
                         }
                         showDataInBottomSheet()
                     } else {
@@ -249,7 +248,6 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
 
         fusedLocationProviderClient = FusedLocationProviderClient(this)
 
-        val intent = intent
         // Concatenating with an empty string turns a missing "query" extra into the text "null"
         // rather than a Kotlin null.
         query = "" + intent.getStringExtra("query")
@@ -307,11 +305,11 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
      * Centres the given map on the given point at the given zoom; bearing 360 is the same as 0,
      * north up.
      */
-    private fun mapAnimation(map: MapboxMap, lat: Double, long: Double, Zoom: Int) {
+    private fun mapAnimation(map: MapboxMap, lat: Double, long: Double, zoom: Int) {
         //Animation
         val cameraPosition = CameraOptions.Builder()
             .center(Point.fromLngLat(long, lat))
-            .zoom(Zoom.toDouble())
+            .zoom(zoom.toDouble())
             .bearing(360.0)
             .build()
         map.setCamera(cameraPosition)
@@ -408,7 +406,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         listForBottomSheetPlaces.forEach {
             val dist = it.distance
             if (dist <= newRadius) {
-                newRadiusListForBottomSheetPlaces?.add(it)
+                newRadiusListForBottomSheetPlaces.add(it)
 
                 val lati = model!!.results.get(i).geocodes.main.latitude
                 val longi = model!!.results.get(i).geocodes.main.longitude
@@ -430,8 +428,8 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
     fun clearMap() {
         val mapView = binding.mapView
         val annotationApi = mapView.annotations
-        val cameraAnnotationManager = annotationApi.createPointAnnotationManager(AnnotationConfig())
-        cameraAnnotationManager.deleteAll()
+        val markerAnnotationManager = annotationApi.createPointAnnotationManager(AnnotationConfig())
+        markerAnnotationManager.deleteAll()
         val polylineAnnotationManager = annotationApi.createPolylineAnnotationManager(AnnotationConfig())
         polylineAnnotationManager.deleteAll()
         val polygonAnnotationManager = annotationApi.createPolygonAnnotationManager(AnnotationConfig())
@@ -454,11 +452,11 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
     @SuppressLint("MissingPermission")
     fun get_location() {
         fusedLocationProviderClient.lastLocation
-            .addOnCompleteListener { locationResult ->
-                val l = locationResult.result
-                if (l != null) {
-                    latitude = l.latitude
-                    longitude = l.longitude
+            .addOnCompleteListener { task ->
+                val location = task.result
+                if (location != null) {
+                    latitude = location.latitude
+                    longitude = location.longitude
                     if (latitude != 0.0 && longitude != 0.0) {
                         onMapReady()
                         origin = Point.fromLngLat(longitude, latitude)
@@ -473,14 +471,14 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                     locationRequest.numUpdates = 1
                     locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
-                            val location1 = locationResult.lastLocation!!
-                            latitude = location1.latitude
-                            longitude = location1.longitude
+                            val newLocation = locationResult.lastLocation!!
+                            latitude = newLocation.latitude
+                            longitude = newLocation.longitude
                             fusedLocationProviderClient.removeLocationUpdates(this)
                             onMapReady()
                         }
                     }
-                    fusedLocationProviderClient!!.requestLocationUpdates(
+                    fusedLocationProviderClient.requestLocationUpdates(
                         locationRequest,
                         locationCallback!!,
                         Looper.myLooper()!!
@@ -600,10 +598,10 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
                     val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                 }
-                val p = getLocationFromAddress(strText)
-                if (p != null) {
+                val location = getLocationFromAddress(strText)
+                if (location != null) {
                     // Animation
-                    mapAnimation(mapboxMap, p.latitude, p.longitude, 15)
+                    mapAnimation(mapboxMap, location.latitude, location.longitude, 15)
                 }
             }
         }
@@ -637,7 +635,7 @@ class ShowNearbyMarkersActivity : AppCompatActivity() {
         dialogRadius.setCancelable(true)
         // A transparent window background leaves only the dialog layout's own drawing visible.
         if (dialogRadius.window != null) {
-            dialogRadius.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialogRadius.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         dialogRadius.setContentView(R.layout.dialog_to_set_radius_again)
         var tvSelectedRadiusUnit : TextView = dialogRadius.findViewById(R.id.tv_selected_radius_unit)!!
