@@ -62,8 +62,8 @@ class VoiceSearchResultsActivity : AppCompatActivity() {
                 .build()
                 .create(FoursquarePlacesApi::class.java)
 
-            val clientId = getString(R.string.client_id)!!
-            val clientSecret = getString(R.string.client_secret)!!
+            val clientId = getString(R.string.client_id)
+            val clientSecret = getString(R.string.client_secret)
             val attrsVer = "20220101"
             val attrsLimit = "30"
             // Formatted as "lat,lng". For example, 12.5 and 77.6 give "12.5,77.6".
@@ -84,14 +84,13 @@ class VoiceSearchResultsActivity : AppCompatActivity() {
                         txt_searched_count.setText("\" ${markerListSize} search results\"")
                         // Results are appended to listOfNearbyPlaces in response order. That same
                         // list is what the adapter receives.
-                        for (location in model!!.results.indices) {
-                            val lat = model!!.results[location].geocodes.main.latitude
-                            val lng = model!!.results[location].geocodes.main.longitude
-                            val placeName = model!!.results[location].name
-                            var distance = model!!.results[location].distance
+                        for (index in model!!.results.indices) {
+                            val lat = model!!.results[index].geocodes.main.latitude
+                            val lng = model!!.results[index].geocodes.main.longitude
+                            val placeName = model!!.results[index].name
+                            var distance = model!!.results[index].distance
 
-                            val e = (model!!.results[location])
-                            listOfNearbyPlaces.add(e)
+                            listOfNearbyPlaces.add(model!!.results[index])
 
                         }
 
@@ -128,12 +127,12 @@ class VoiceSearchResultsActivity : AppCompatActivity() {
     }
     private fun initviews(){
         activity = this
-        iv_back = this!!.findViewById<ImageView>(R.id.iv_back)
-        no_loc_found_cl_voice=this!!.findViewById<ConstraintLayout>(R.id.no_loc_found_cl_voice)
-        txt_searched_query=this!!.findViewById<TextView>(R.id.txt_searched_query)
-        txt_searched_count=this!!.findViewById<TextView>(R.id.txt_searched_count)
+        iv_back = findViewById(R.id.iv_back)
+        no_loc_found_cl_voice=findViewById(R.id.no_loc_found_cl_voice)
+        txt_searched_query=findViewById(R.id.txt_searched_query)
+        txt_searched_count=findViewById(R.id.txt_searched_count)
 
-        recview_show_searched_places=this!!.findViewById<RecyclerView>(R.id.recview_show_searched_places)
+        recview_show_searched_places=findViewById(R.id.recview_show_searched_places)
 
         // A missing extra gives null, and toString() turns that into the text "null", which is
         // then sent as the query.
