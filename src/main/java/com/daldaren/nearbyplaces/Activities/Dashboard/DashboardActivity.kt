@@ -71,12 +71,11 @@ class DashboardActivity : AppCompatActivity() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // LocationHelper's companion holds the radius, unit and travel mode settings, which are
         // set from preferences here.
-        val locationConstants = LocationHelper.Companion
-        locationConstants.radius = sharedPreferences.getInt("radius", 20000)
-        locationConstants.isKilometersSelected = sharedPreferences.getBoolean("isKilometersSelected", true)
+        LocationHelper.radius = sharedPreferences.getInt("radius", 20000)
+        LocationHelper.isKilometersSelected = sharedPreferences.getBoolean("isKilometersSelected", true)
         // The mode is stored as an int, following the setter's name: 0 driving, 1 cycling, 2
         // walking.
-        locationConstants.driving0cycling1walking2 = sharedPreferences.getInt("isDrivingSelected012", 0)
+        LocationHelper.driving0cycling1walking2 = sharedPreferences.getInt("isDrivingSelected012", 0)
 
         //location is by default to show
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
@@ -97,7 +96,7 @@ class DashboardActivity : AppCompatActivity() {
                 binding.ivLocation.setImageResource(R.drawable.ic_location_filled)
                 binding.tvLocation.setTextColor(ContextCompat.getColor(this, R.color.app_background_dark))
                // The callback is empty, so nothing here reacts to the fetched location.
-               locationConstants.get_location(this) {
+               LocationHelper.get_location(this) {
                    // do nothing
                 }
 
@@ -340,7 +339,6 @@ class DashboardActivity : AppCompatActivity() {
         // Skips the location refresh while AppState.backFromSearch is set.
         if (!AppState.backFromSearch) {
 
-                val locationConstants = LocationHelper.Companion
                 if (checkLocationPermission()) {
                         // Repeats the reveal from initializeViews. If GPS was off at start and is
                         // enabled before returning here, the shimmer is replaced by the dashboard.
@@ -348,7 +346,7 @@ class DashboardActivity : AppCompatActivity() {
                         // from both places.
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                            locationConstants.get_location(this) {
+                            LocationHelper.get_location(this) {
                             }
 
                             binding.mainCoordinatorlayout.visibility = View.VISIBLE
