@@ -95,7 +95,7 @@ class LocationHelper {
             }
         }
 
-        private fun ignoreLastLocationFailure(it: Exception) {
+        private fun ignoreLastLocationFailure(exception: Exception) {
 
         }
 
