@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -140,9 +141,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
 
     public void showDialogToShowLoading() {
         dialog.setCancelable(false);
-        // Color value 0 is fully transparent, so no default dialog background shows behind the
+        // The background is fully transparent, so no default dialog background shows behind the
         // layout. Because the dialog is not cancelable, back and outside taps do not dismiss it.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_to_show_loading);
         dialog.show();
 
@@ -154,7 +155,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
 
         holder.tv_name.setText(dataholder.get(position).getName());
 
-        if (Boolean.valueOf(LocationHelper.Companion.isKilometersSelected())) {
+        if (LocationHelper.Companion.isKilometersSelected()) {
             // Example: a distance of 1534 shows "1.53 km Away". String.format uses the default
             // locale, so the decimal separator may be a comma.
             holder.tv_distance.setText(String.format("%.02f", dataholder.get(position).getDistance() / 1000.0f) + " km Away");

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,10 +70,10 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
     }
 
     public void showDialogToShowLoading() {
-        // Back presses and outside touches cannot dismiss it. ColorDrawable(0) is fully
-        // transparent, so only the layout is visible.
+        // Back presses and outside touches cannot dismiss it. The transparent background leaves
+        // only the layout visible.
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_to_show_loading);
         dialog.show();
     }

@@ -155,7 +155,7 @@ public final class SearchedPlacesAdapter extends RecyclerView.Adapter<SearchedPl
 
             holder.tv_name.setText(dataholder.get(position).getName());
 
-            if (Boolean.valueOf(LocationHelper.Companion.isKilometersSelected())) {
+            if (LocationHelper.Companion.isKilometersSelected()) {
                 // Distance is truncated to whole meters before dividing, so 1534 shows "1.53 km
                 // Away". The meters branch prints the value unchanged.
                 holder.tv_distance.setText(String.format("%.02f", dataholder.get(position).getDistance().intValue() / 1000f) + " km Away");

@@ -100,7 +100,7 @@ public final class SearchedPlacesAdapter2 extends RecyclerView.Adapter<SearchedP
         holder.tv_name.setText(dataholder.get(index).getName());
         // Distance is in meters: 1234 shows as "1.23 km Away". String.format uses the default
         // locale, so the separator may be a comma.
-        if (Boolean.valueOf(LocationHelper.Companion.isKilometersSelected())) {
+        if (LocationHelper.Companion.isKilometersSelected()) {
             holder.tv_distance.setText(String.format("%.02f",((float)(dataholder.get(index).getDistance())/1000))+" km Away");
         }else {
             holder.tv_distance.setText(dataholder.get(index).getDistance() + "m Away");
