@@ -58,8 +58,8 @@ public class FavoriteFragment extends Fragment {
         db = new FavoritesDatabase(getContext());
         placeholder_no_loc_found_cl = view.findViewById(R.id.placeholder_no_loc_found_cl);
         placeholder_no_loc_found_tv = view.findViewById(R.id.placeholder_no_loc_found_tv);
-        clrecview = (SkeletonConstraintLayout) view.findViewById(R.id.clrecview);
-        rec_view_show_favs = (RecyclerView) view.findViewById(R.id.rec_view_show_favs);
+        clrecview = view.findViewById(R.id.clrecview);
+        rec_view_show_favs = view.findViewById(R.id.rec_view_show_favs);
 
         generateListForFavotites();
 

@@ -136,9 +136,9 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
 
         public GeoNamesViewHolder(View view) {
             super(view);
-                ivFlag = (ImageView) view.findViewById(R.id.ivFlag);
-                tvFlagName = (TextView) view.findViewById(R.id.tvFlagName);
-                tvDetails = (TextView) view.findViewById(R.id.tvDetails);
+                ivFlag = view.findViewById(R.id.ivFlag);
+                tvFlagName = view.findViewById(R.id.tvFlagName);
+                tvDetails = view.findViewById(R.id.tvDetails);
                 progressBar = view.findViewById(R.id.progressBar);
         }
     }
