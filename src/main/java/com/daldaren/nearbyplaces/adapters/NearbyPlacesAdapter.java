@@ -79,17 +79,17 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
     }
 
     @Override
-    public void onBindViewHolder(NearbyPlaceViewHolder nearbyPlaceViewHolder, @SuppressLint("RecyclerView") int i) {
-        nearbyPlaceViewHolder.tv_name.setText(dataholder.get(i).getName());
+    public void onBindViewHolder(NearbyPlaceViewHolder nearbyPlaceViewHolder, @SuppressLint("RecyclerView") int position) {
+        nearbyPlaceViewHolder.tv_name.setText(dataholder.get(position).getName());
         if (LocationHelper.Companion.isKilometersSelected()) {
             // intValue drops the fraction before dividing. For example, 1534.8 m becomes 1534 and
             // is shown as "1.53 km Away". The decimal separator follows the default locale.
-            nearbyPlaceViewHolder.tv_distance.setText(String.format("%.02f", dataholder.get(i).getDistance().intValue() / 1000.0f) + " km Away");
+            nearbyPlaceViewHolder.tv_distance.setText(String.format("%.02f", dataholder.get(position).getDistance().intValue() / 1000.0f) + " km Away");
         } else {
             // The meters path prints getDistance() as it is, with no rounding.
-            nearbyPlaceViewHolder.tv_distance.setText(dataholder.get(i).getDistance() + "m Away");
+            nearbyPlaceViewHolder.tv_distance.setText(dataholder.get(position).getDistance() + "m Away");
         }
-        if (searchIfIsFavorite(dataholder.get(i).getGeocodes().getMain().getLatitude(), dataholder.get(i).getGeocodes().getMain().getLongitude())) {
+        if (searchIfIsFavorite(dataholder.get(position).getGeocodes().getMain().getLatitude(), dataholder.get(position).getGeocodes().getMain().getLongitude())) {
             nearbyPlaceViewHolder.iv_heart.setImageResource(R.drawable.ic_favorite_fill);
         } else {
             nearbyPlaceViewHolder.iv_heart.setImageResource(R.drawable.ic_favorite_unfill);
@@ -100,8 +100,8 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
             @Override
             public void onClick(View view) {
                 // search if already favorite or not
-                if (searchIfIsFavorite(dataholder.get(i).getGeocodes().getMain().getLatitude(), dataholder.get(i).getGeocodes().getMain().getLongitude())) {
-                    FavoritePlace place = new FavoritePlace(dataholder.get(i).getName(), dataholder.get(i).getGeocodes().getMain().getLatitude(), dataholder.get(i).getGeocodes().getMain().getLongitude(), dataholder.get(i).getDistance().intValue());
+                if (searchIfIsFavorite(dataholder.get(position).getGeocodes().getMain().getLatitude(), dataholder.get(position).getGeocodes().getMain().getLongitude())) {
+                    FavoritePlace place = new FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getGeocodes().getMain().getLatitude(), dataholder.get(position).getGeocodes().getMain().getLongitude(), dataholder.get(position).getDistance().intValue());
                     // Removal goes by latitude and longitude only. The icon and the cache change
                     // only when the delete reports success.
                     boolean isDeleted = deleteLocationFromFavorites(place.getLatitude(), place.getLongitude());
@@ -110,7 +110,7 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
                         generateListForFavotites();
                     }
                 } else {
-                    FavoritePlace place = new FavoritePlace(dataholder.get(i).getName(), dataholder.get(i).getGeocodes().getMain().getLatitude(), dataholder.get(i).getGeocodes().getMain().getLongitude(), dataholder.get(i).getDistance().intValue());
+                    FavoritePlace place = new FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getGeocodes().getMain().getLatitude(), dataholder.get(position).getGeocodes().getMain().getLongitude(), dataholder.get(position).getDistance().intValue());
                     // addLocationIntoFavorites refreshes the cache itself. The icon is filled
                     // without checking the insert result.
                     addLocationIntoFavorites(place);
@@ -122,7 +122,7 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
             @Override
             public void onClick(View view) {
                 // The start point is LocationHelper's position at click time, not at bind time.
-                getRouteAndNavigate(LocationHelper.Companion.getLatitude(), LocationHelper.Companion.getLongitude(), dataholder.get(i).getGeocodes().getMain().getLatitude(), dataholder.get(i).getGeocodes().getMain().getLongitude());
+                getRouteAndNavigate(LocationHelper.Companion.getLatitude(), LocationHelper.Companion.getLongitude(), dataholder.get(position).getGeocodes().getMain().getLatitude(), dataholder.get(position).getGeocodes().getMain().getLongitude());
             }
         });
     }

@@ -162,8 +162,8 @@ public final class SearchedPlacesAdapter2 extends RecyclerView.Adapter<SearchedP
 
     }
 
-    private void addLocationIntoFavorites(FavoritePlace place1) {
-        db.addNewLocationToFavorites(place1);
+    private void addLocationIntoFavorites(FavoritePlace place) {
+        db.addNewLocationToFavorites(place);
         generateListForFavotites();
     }
 
@@ -184,14 +184,14 @@ public final class SearchedPlacesAdapter2 extends RecyclerView.Adapter<SearchedP
      * A coordinate of exactly 0.0 is treated as "no location", and navigation is then skipped
      * without notice. A null argument throws when unboxed here.
      */
-    private void getRouteAndNavigate(Double latitude, Double longitude, Double latitude1, Double longitude1) {
-        if (latitude!=0.0 && longitude!=0.0 && latitude1!=0.0 && longitude1!=0.0){
-            Intent intent1=new Intent(context, navigationRoute.class);
-            intent1.putExtra("CurrentLatitude",latitude);
-            intent1.putExtra("CurrentLongitude",longitude);
-            intent1.putExtra("DestinationLatitude",latitude1);
-            intent1.putExtra("DestinationLongitude",longitude1);
-            context.startActivity(intent1);
+    private void getRouteAndNavigate(Double currentLatitude, Double currentLongitude, Double destinationLatitude, Double destinationLongitude) {
+        if (currentLatitude!=0.0 && currentLongitude!=0.0 && destinationLatitude!=0.0 && destinationLongitude!=0.0){
+            Intent intent=new Intent(context, navigationRoute.class);
+            intent.putExtra("CurrentLatitude",currentLatitude);
+            intent.putExtra("CurrentLongitude",currentLongitude);
+            intent.putExtra("DestinationLatitude",destinationLatitude);
+            intent.putExtra("DestinationLongitude",destinationLongitude);
+            context.startActivity(intent);
         }
     }
     /**
