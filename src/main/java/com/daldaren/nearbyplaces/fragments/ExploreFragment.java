@@ -56,12 +56,12 @@ public class ExploreFragment extends Fragment {
      * Only the keyboard's search action starts a search. Returning false for any other action
      * leaves it to the default handling.
      */
-    private void clickListenerss() {
+    private void clickListeners() {
         et_search_latlng_explore.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 Log.d(TAG, "onEditorAction: et_search_latlng_explore KEY EVENT");
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchLocation();
                     return true;
                 }
@@ -261,7 +261,7 @@ public class ExploreFragment extends Fragment {
         // Assumes the host is DashboardActivity; any other host throws ClassCastException here.
         dashboardActivity=(DashboardActivity)getActivity();
         initViews();
-        clickListenerss();
+        clickListeners();
         showNearbyPlacesInGrid();
         return view;
     }

@@ -125,7 +125,7 @@ public class SettingsFragment extends Fragment {
         // progress step during a drag persists the value with apply().
         seekBar_radius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int progressValue = seekBar.getProgress();
                 editor.putInt("radius", progressValue);
                 editor.apply();
