@@ -39,8 +39,8 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
      * The list is held by reference, not copied. Changing it from outside needs the matching
      * notify call.
      */
-    public GeoNamesAdapter(ArrayList<GeoName> mosques, Context context,GeoNameClickListener geoNameClickListener) {
-        this.list = mosques;
+    public GeoNamesAdapter(ArrayList<GeoName> geoNames, Context context,GeoNameClickListener geoNameClickListener) {
+        this.list = geoNames;
         this.context = context;
         this.callback = geoNameClickListener;
     }

@@ -28,7 +28,7 @@ class GeoNamesCallback(private val activity: SearchPlacesActivity) :
                     // it and leaves the previous adapter in place.
                     activity.listResultsArea =
                         responsedata.geonames as ArrayList<GeoName>
-                    val c = GeoNamesAdapter(
+                    val adapter = GeoNamesAdapter(
                         activity.listResultsArea,
                         activity
                     ) {
@@ -39,7 +39,7 @@ class GeoNamesCallback(private val activity: SearchPlacesActivity) :
                         activity.setResult(Activity.RESULT_OK, returnIntent)
                         activity.finish()
                     }
-                    activity.binding.recyclerView.adapter = c
+                    activity.binding.recyclerView.adapter = adapter
                 } catch (e: Exception) {
                     Log.e("sfsdfsdfsd", "onResponse: ${e.message}")
                 }

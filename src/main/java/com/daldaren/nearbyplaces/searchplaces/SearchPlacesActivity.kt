@@ -49,11 +49,11 @@ class SearchPlacesActivity : AppCompatActivity(), TextWatcher, TextView.OnEditor
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
 
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
@@ -81,7 +81,7 @@ class SearchPlacesActivity : AppCompatActivity(), TextWatcher, TextView.OnEditor
      * Each change with non-blank trimmed text starts a new request and cancels the one before, so
      * only the latest text fills the list.
      */
-    override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         val searchInput = binding.editText.text.toString().trim()
         if (searchInput.isNotEmpty()) {
             getDataFromGeoNames(searchInput)
