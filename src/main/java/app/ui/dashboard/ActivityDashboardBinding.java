@@ -219,27 +219,27 @@ public final class ActivityDashboardBinding {
      * from the XML are not turned into layout params, so whatever later receives getRoot() decides
      * them.
      */
-    public static ActivityDashboardBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityDashboardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * viewGroup supplies the layout params for the root and, when z is true, becomes its parent.
-     * viewGroup may be null only when z is false.
+     * parent supplies the layout params for the root and, when attachToParent is true, becomes its
+     * parent. parent may be null only when attachToParent is false.
      */
-    public static ActivityDashboardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is always false here, even when z is true. Passing the parent still lets
+    public static ActivityDashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false here, even when attaching. Passing the parent still lets
         // the inflater build layout params for the root that suit the parent's type. With true,
         // the call would return the parent itself, and bind would then search the parent and cast
         // it instead of the inflated DrawerLayout.
-        View inflate = layoutInflater.inflate(R.layout.activity_dashboard, viewGroup, false);
+        View root = inflater.inflate(R.layout.activity_dashboard, parent, false);
         // The root is attached by hand so that the view handed to bind is always the inflated
-        // DrawerLayout. If z is true and viewGroup is null, this fails with a NullPointerException
+        // DrawerLayout. Attaching to a null parent fails here with a NullPointerException
         // before any binding happens.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -49,7 +49,7 @@ public final class BottomSheetBinding {
     public static BottomSheetBinding bind(View view) {
         // The cast happens before any lookup, so a root of another class throws ClassCastException
         // before missing children are checked.
-        final ConstraintLayout bottomSheet_ = (ConstraintLayout) view;
+        final ConstraintLayout bottomSheet = (ConstraintLayout) view;
 
         // id tracks the lookup in progress so the exception names the first missing child.
         int id = R.id.bottom_sheet_handle;
@@ -65,7 +65,7 @@ public final class BottomSheetBinding {
                     RecyclerView recviewShowBottomSheetPlaces = ViewLookup.findChildViewById(view, R.id.recview_show_bottom_sheet_places);
                     if (recviewShowBottomSheetPlaces != null) {
                         // The root is passed twice, filling both rootView and bottomSheet.
-                        return new BottomSheetBinding(bottomSheet_, bottomSheet_, bottomSheetHandle,
+                        return new BottomSheetBinding(bottomSheet, bottomSheet, bottomSheetHandle,
                                 categoryName, guideline6, recviewShowBottomSheetPlaces);
                     }
                 }
