@@ -22,6 +22,9 @@ import com.mapbox.geojson.Point;
 import com.nearmeplaces.aroundme.nearbyexplorer.R;
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
 import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
+import com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace;
+import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
+import com.daldaren.nearbyplaces.fragments.FavoriteFragment;
 
 import java.util.ArrayList;
 
@@ -33,7 +36,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
 
     String TAG = "nearby";
     Context context;
-    ArrayList<com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace> dataholder;
+    ArrayList<FavoritePlace> dataholder;
     private DirectionsRoute currentRoute;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
@@ -41,9 +44,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
      * Cached snapshot of all stored favorites, used for heart state so binding does not query the
      * database for each row. Only generateListForFavotites refreshes it.
      */
-    private ArrayList<com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
-    private com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase db;
-    com.daldaren.nearbyplaces.fragments.FavoriteFragment favoriteFragment;
+    private ArrayList<FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
+    private FavoritesDatabase db;
+    FavoriteFragment favoriteFragment;
     private Point origin;
     private Point destination;
     Dialog dialog;
@@ -54,13 +57,13 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
      * Loads the favorites snapshot at once, so rows bound right after construction show correct
      * hearts. dataholder is kept by reference, so removals here also change the caller's list.
      */
-    public FavoritesAdapter(Context context, ArrayList<com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace> dataholder, Activity activity, com.daldaren.nearbyplaces.fragments.FavoriteFragment favoriteFragment) {
+    public FavoritesAdapter(Context context, ArrayList<FavoritePlace> dataholder, Activity activity, FavoriteFragment favoriteFragment) {
         this.context = context;
         this.dialog = new Dialog(context);
         this.dataholder = dataholder;
         this.favoriteFragment = favoriteFragment;
         this.activity = activity;
-        this.db = new com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase(context);
+        this.db = new FavoritesDatabase(context);
         generateListForFavotites();
         // Same preference file name as the other adapters, so they all share one store.
         sharedPreferences = context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
@@ -68,7 +71,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
     }
 
 
-    private void addLocationIntoFavorites(com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace favoritePlace) {
+    private void addLocationIntoFavorites(FavoritePlace favoritePlace) {
         db.addNewLocationToFavorites(favoritePlace);
         generateListForFavotites();
     }
@@ -125,7 +128,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
      */
     private Boolean searchIfIsFavorite(double latitude, double longitude) {
 
-        for (com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace favoritePlace : listOfFavoritePlacesDB) {
+        for (FavoritePlace favoritePlace : listOfFavoritePlacesDB) {
             if ((favoritePlace.getLatitude() == latitude) && (favoritePlace.getLongitude() == longitude)) {
                 return true;
             }
@@ -179,7 +182,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
                 // Checks the snapshot at tap time instead of trusting the icon, because the
                 // snapshot may have changed since this row was bound.
                 if (searchIfIsFavorite(dataholder.get(position).getLatitude(), dataholder.get(position).getLongitude())) {
-                    com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace favoritePlace = new com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getLatitude(),
+                    FavoritePlace favoritePlace = new FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getLatitude(),
                             dataholder.get(position).getLongitude(), dataholder.get(position).getDistance());
                     if (deleteLocationFromFavorites(favoritePlace.getLatitude(), favoritePlace.getLongitude())) {
                         holder.iv_heart.setImageResource(R.drawable.ic_favorite_unfill);
@@ -193,7 +196,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
                             favoriteFragment.showPlaceHolder();
                     }
                 } else {
-                    com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace favoritePlace = new com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getLatitude(),
+                    FavoritePlace favoritePlace = new FavoritePlace(dataholder.get(position).getName(), dataholder.get(position).getLatitude(),
                             dataholder.get(position).getLongitude(), dataholder.get(position).getDistance());
                     // Adding also refreshes the snapshot, so a second tap on this row takes the
                     // delete branch.

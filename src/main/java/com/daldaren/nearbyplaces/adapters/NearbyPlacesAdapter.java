@@ -40,7 +40,7 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
     Context context;
     ArrayList<PlaceResult> dataholder;
     private FavoritesDatabase db;
-    private ArrayList<com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
+    private ArrayList<FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
     Boolean isRoute = false;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
@@ -193,7 +193,7 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
     private Boolean searchIfIsFavorite(double latitude, double longitude) {
         Boolean isFav = false;
         Log.d("srch", "searchIfIsFavorite ");
-        for (com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace fav : listOfFavoritePlacesDB) {
+        for (FavoritePlace fav : listOfFavoritePlacesDB) {
             // Coordinates must be exactly equal as doubles. A favorite stored with even slightly
             // different values counts as not a favorite.
             if (fav.getLatitude() == latitude && fav.getLongitude() == longitude) {

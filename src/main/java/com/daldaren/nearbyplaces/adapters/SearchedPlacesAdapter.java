@@ -21,6 +21,7 @@ import com.nearmeplaces.aroundme.nearbyexplorer.R;
 import com.daldaren.nearbyplaces.Activities.Dashboard.LocationHelper;
 import com.daldaren.nearbyplaces.Activities.navigateRoute.navigationRoute;
 import com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace;
+import com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +43,8 @@ public final class SearchedPlacesAdapter extends RecyclerView.Adapter<SearchedPl
      * Snapshot of stored favorites used for heart state. It must be refreshed after every add or
      * delete, and both click branches do this.
      */
-    private ArrayList<com.daldaren.nearbyplaces.favoritesRoom.FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
-    private com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase db;
+    private ArrayList<FavoritePlace> listOfFavoritePlacesDB = new ArrayList<>();
+    private FavoritesDatabase db;
     private Point origin;
     private Point destination;
     String TAG = "searched";
@@ -64,7 +65,7 @@ public final class SearchedPlacesAdapter extends RecyclerView.Adapter<SearchedPl
             this.dialog = new Dialog(context);
             this.dataholder = dataholder;
             this.activity = activity;
-            this.db = new com.daldaren.nearbyplaces.favoritesRoom.FavoritesDatabase(context);
+            this.db = new FavoritesDatabase(context);
             generateListForFavotites();
             sharedPreferences = context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
