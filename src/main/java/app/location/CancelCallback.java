@@ -2,9 +2,10 @@ package app.location;
 
 import android.os.RemoteException;
 
-import java.util.concurrent.atomic.AtomicReference;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.tasks.OnCanceledListener;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Removes the updates registered under the holder in listenerRef. The holder is set after

@@ -3,6 +3,7 @@ package app.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.location.DeviceOrientationRequest;
 
 import java.util.Collections;
@@ -10,7 +11,6 @@ import java.util.List;
 
 import parcelwriter.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.Objects;
 
 /**
  * Parcelable orientation request. Field ids 1 to 3 written here must match the cases in
@@ -30,10 +30,10 @@ public final class DeviceOrientationRequestInternal extends AbstractSafeParcelab
     public final List clients;
     public final String tag;
 
-    public DeviceOrientationRequestInternal(DeviceOrientationRequest orientationRequest, List list, String str) {
+    public DeviceOrientationRequestInternal(DeviceOrientationRequest orientationRequest, List clients, String tag) {
         this.orientationRequest = orientationRequest;
-        this.clients = list;
-        this.tag = str;
+        this.clients = clients;
+        this.tag = tag;
     }
 
     @Override

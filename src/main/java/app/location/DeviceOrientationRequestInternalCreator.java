@@ -14,18 +14,18 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the parcel position reaches this value.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults. tag stays null.
-        DeviceOrientationRequest requestCreator = DeviceOrientationRequestInternal.defaultRequest;
+        DeviceOrientationRequest orientationRequest = DeviceOrientationRequestInternal.defaultRequest;
         List clients = DeviceOrientationRequestInternal.emptyClients;
         String tag = null;
 
-        while (parcel.dataPosition() < validateObjectHeader) {
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header, which carry the field id.
             switch ((char) header) {
                 case 1:
-                    requestCreator = (DeviceOrientationRequest) SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
+                    orientationRequest = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
                     break;
                 case 2:
                     clients = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
@@ -39,8 +39,8 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new DeviceOrientationRequestInternal(requestCreator, clients, tag);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new DeviceOrientationRequestInternal(orientationRequest, clients, tag);
     }
 
     @Override

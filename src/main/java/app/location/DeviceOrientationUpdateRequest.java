@@ -5,10 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelwriter.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.location.DeviceOrientationListenerProxy;
 import com.google.android.gms.location.IDeviceOrientationListener;
+
+import parcelwriter.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Orientation update request. LocationClient uses sequence 2 with a null request to unregister.
@@ -58,7 +59,6 @@ public final class DeviceOrientationUpdateRequest extends AbstractSafeParcelable
         SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags);
         // Only the binder is written. The reader rebuilds the listener from it.
         SafeParcelWriter.writeIBinder(parcel, 3, orientationListener == null ? null : orientationListener.asBinder());
-        FusedLocationCallback fusedListener = this.fusedListener;
         SafeParcelWriter.writeIBinder(parcel, 4, fusedListener != null ? fusedListener.asBinder() : null);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }

@@ -9,15 +9,15 @@ import safeparcel.SafeParcelReader;
 public final class DeviceOrientationUpdateRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // The loop reads fields until the parcel position reaches n.
-        int n = SafeParcelReader.validateObjectHeader(parcel);
+        // The loop reads fields until the parcel position reaches end.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DeviceOrientationRequestInternal request = null;
         IBinder orientationBinder = null;
         IBinder fusedBinder = null;
         // sequence stays 1 when field 1 is absent. The request and both binders stay null.
         int sequence = 1;
 
-        while (parcel.dataPosition() < n) {
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The low 16 bits of the header carry the field id.
             switch ((char) header) {
@@ -25,7 +25,7 @@ public final class DeviceOrientationUpdateRequestCreator implements Parcelable.C
                     sequence = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    request = (DeviceOrientationRequestInternal) SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequestInternal.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequestInternal.CREATOR);
                     break;
                 case 3:
                     orientationBinder = SafeParcelReader.readIBinder(parcel, header);
@@ -39,7 +39,7 @@ public final class DeviceOrientationUpdateRequestCreator implements Parcelable.C
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor wraps the binders, so listeners come back as local objects or proxies.
         return new DeviceOrientationUpdateRequest(sequence, request, orientationBinder, fusedBinder);
     }

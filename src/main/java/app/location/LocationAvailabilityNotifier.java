@@ -1,7 +1,7 @@
 package app.location;
 
-import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationAvailability;
 
 /**
  * Delivers availability to a listener, which must be a LocationCallback.

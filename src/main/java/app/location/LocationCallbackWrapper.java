@@ -1,9 +1,9 @@
 package app.location;
 
-import com.google.android.gms.location.LocationAvailability;
-import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallbackStub;
+import com.google.android.gms.location.LocationResult;
 
 public final class LocationCallbackWrapper extends LocationCallbackStub {
 

@@ -43,9 +43,9 @@ public final class LocationClient extends GmsClient {
      */
     public boolean mockMode;
 
-    public LocationClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, String str) {
+    public LocationClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, String clientName) {
         super(context, looper, 23, clientSettings, connectionCallbacks, connectionFailedListener);
-        this.clientName = str;
+        this.clientName = clientName;
     }
 
     public final void addLocationUpdates(LocationRequestInternal locationRequestInternal, ListenerHolder listenerHolder, StatusCallback statusCallback) throws RemoteException {

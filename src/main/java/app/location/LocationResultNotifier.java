@@ -1,7 +1,7 @@
 package app.location;
 
-import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationResult;
 
 /**
  * Delivers locationResult to a listener. The listener must be a LocationCallback, or the cast throws

@@ -103,8 +103,8 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
         ParcelHelper.writeTypedObject(obtain, request);
         ParcelHelper.writeStrongInterface(obtain, future);
         // The reply carries a cancel-token binder, which may be null.
-        Parcel obtainAndReadException = transactWithReply(obtain, 87);
-        IBinder strongBinder = obtainAndReadException.readStrongBinder();
+        Parcel reply = transactWithReply(obtain, 87);
+        IBinder strongBinder = reply.readStrongBinder();
         CancelToken cancelToken = null;
         if (strongBinder != null) {
             // Uses the local object directly when the binder lives in this process; otherwise the
@@ -113,7 +113,7 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
             cancelToken = queryLocalInterface instanceof CancelToken ? (CancelToken) queryLocalInterface : new CancelTokenProxy(strongBinder);
         }
         // The reply from transactWithReply is owned here and must be recycled after reading.
-        obtainAndReadException.recycle();
+        reply.recycle();
         return cancelToken;
     }
 
@@ -142,9 +142,9 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
     @Override
     public final Location getLastLocation() throws RemoteException {
         // No arguments beyond the interface token.
-        Parcel obtainAndReadException = transactWithReply(newParcelWithToken(), 7);
-        Location location = (Location) ParcelHelper.readTypedObject(obtainAndReadException, Location.CREATOR);
-        obtainAndReadException.recycle();
+        Parcel reply = transactWithReply(newParcelWithToken(), 7);
+        Location location = ParcelHelper.readTypedObject(reply, Location.CREATOR);
+        reply.recycle();
         return location;
     }
 
@@ -153,10 +153,10 @@ public final class LocationServiceProxy extends RemoteProxy implements LocationS
         Parcel obtain = newParcelWithToken();
         // The string is written as is, and null is allowed by Parcel.writeString.
         obtain.writeString(str);
-        Parcel obtainAndReadException = transactWithReply(obtain, 34);
-        LocationAvailability locationAvailability = (LocationAvailability) ParcelHelper.readTypedObject(obtainAndReadException, LocationAvailability.CREATOR);
+        Parcel reply = transactWithReply(obtain, 34);
+        LocationAvailability locationAvailability = ParcelHelper.readTypedObject(reply, LocationAvailability.CREATOR);
         // Recycled only after the typed object has been read out.
-        obtainAndReadException.recycle();
+        reply.recycle();
         return locationAvailability;
     }
 

@@ -17,7 +17,7 @@ public abstract class LocationStatusStub extends BinderStub implements LocationS
     @Override
     public final boolean dispatchTransaction(int transact, Parcel data) throws RemoteException {
         if (transact == 1) {
-            onLocationStatus((Status) ParcelHelper.createTypedObject(data, Status.CREATOR), (Location) ParcelHelper.createTypedObject(data, Location.CREATOR));
+            onLocationStatus(ParcelHelper.createTypedObject(data, Status.CREATOR), ParcelHelper.createTypedObject(data, Location.CREATOR));
             return true;
         }
         return false;
