@@ -254,48 +254,48 @@ public final class ActivityDashboardBinding {
         // breaks, i therefore holds exactly the id that came back null. Starting it at the first
         // id keeps it valid even if the very first lookup fails.
         int i = R.id.bannerConstrait;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.bannerConstrait);
+        ConstraintLayout constraintLayout = ViewLookup.findChildViewById(view, R.id.bannerConstrait);
         if (constraintLayout != null) {
             i = R.id.bottomAppBar;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewLookup.findChildViewById(view, R.id.bottomAppBar);
+            BottomAppBar bottomAppBar = ViewLookup.findChildViewById(view, R.id.bottomAppBar);
             if (bottomAppBar != null) {
                 i = R.id.cardView2;
                 // The local is cardView, but it fills the field named cardView2. The constructor's
                 // cardView2 parameter is a different view.
-                CardView cardView = (CardView) ViewLookup.findChildViewById(view, R.id.cardView2);
+                CardView cardView = ViewLookup.findChildViewById(view, R.id.cardView2);
                 if (cardView != null) {
                     i = R.id.cl_favourite;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_favourite);
+                    ConstraintLayout constraintLayout2 = ViewLookup.findChildViewById(view, R.id.cl_favourite);
                     if (constraintLayout2 != null) {
                         i = R.id.cl_left;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_left);
+                        ConstraintLayout constraintLayout3 = ViewLookup.findChildViewById(view, R.id.cl_left);
                         if (constraintLayout3 != null) {
                             i = R.id.cl_loc_found_count;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_loc_found_count);
+                            ConstraintLayout constraintLayout4 = ViewLookup.findChildViewById(view, R.id.cl_loc_found_count);
                             if (constraintLayout4 != null) {
                                 i = R.id.cl_navigate;
-                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_navigate);
+                                ConstraintLayout constraintLayout5 = ViewLookup.findChildViewById(view, R.id.cl_navigate);
                                 if (constraintLayout5 != null) {
                                     i = R.id.cl_right;
-                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_right);
+                                    ConstraintLayout constraintLayout6 = ViewLookup.findChildViewById(view, R.id.cl_right);
                                     if (constraintLayout6 != null) {
                                         i = R.id.constraintLayout;
-                                        ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.constraintLayout);
+                                        ConstraintLayout constraintLayout7 = ViewLookup.findChildViewById(view, R.id.constraintLayout);
                                         if (constraintLayout7 != null) {
                                             i = R.id.constraintLayoutBottom23;
-                                            ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.constraintLayoutBottom23);
+                                            ConstraintLayout constraintLayout8 = ViewLookup.findChildViewById(view, R.id.constraintLayoutBottom23);
                                             if (constraintLayout8 != null) {
                                                 i = R.id.container;
-                                                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, R.id.container);
+                                                FrameLayout frameLayout = ViewLookup.findChildViewById(view, R.id.container);
                                                 if (frameLayout != null) {
                                                     i = R.id.cv_direction;
                                                     // This local, like the constructor parameter of the
                                                     // same name, fills cvDirection, not the cardView2
                                                     // field.
-                                                    CardView cardView2 = (CardView) ViewLookup.findChildViewById(view, R.id.cv_direction);
+                                                    CardView cardView2 = ViewLookup.findChildViewById(view, R.id.cv_direction);
                                                     if (cardView2 != null) {
                                                         i = R.id.cv_favourite;
-                                                        CardView cardView3 = (CardView) ViewLookup.findChildViewById(view, R.id.cv_favourite);
+                                                        CardView cardView3 = ViewLookup.findChildViewById(view, R.id.cv_favourite);
                                                         if (cardView3 != null) {
                                                             // The root is cast here, not looked up by id, and
                                                             // the cast only runs once every lookup before it has
@@ -308,28 +308,28 @@ public final class ActivityDashboardBinding {
                                                             // drawerLayout field.
                                                             DrawerLayout drawerLayout = (DrawerLayout) view;
                                                             i = R.id.fab_voiceSearch;
-                                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildViewById(view, R.id.fab_voiceSearch);
+                                                            FloatingActionButton floatingActionButton = ViewLookup.findChildViewById(view, R.id.fab_voiceSearch);
                                                             if (floatingActionButton != null) {
                                                                 i = R.id.guideline2;
                                                                 // Guidelines draw nothing but are still required. A
                                                                 // layout without any one of these six ids fails bind
                                                                 // just as a missing visible view would.
-                                                                Guideline guideline = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline2);
+                                                                Guideline guideline = ViewLookup.findChildViewById(view, R.id.guideline2);
                                                                 if (guideline != null) {
                                                                     i = R.id.guideline2a;
-                                                                    Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline2a);
+                                                                    Guideline guideline2 = ViewLookup.findChildViewById(view, R.id.guideline2a);
                                                                     if (guideline2 != null) {
                                                                         i = R.id.guideline33;
-                                                                        Guideline guideline3 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline33);
+                                                                        Guideline guideline3 = ViewLookup.findChildViewById(view, R.id.guideline33);
                                                                         if (guideline3 != null) {
                                                                             i = R.id.guideline33a;
-                                                                            Guideline guideline4 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline33a);
+                                                                            Guideline guideline4 = ViewLookup.findChildViewById(view, R.id.guideline33a);
                                                                             if (guideline4 != null) {
                                                                                 i = R.id.guideline33aright;
-                                                                                Guideline guideline5 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline33aright);
+                                                                                Guideline guideline5 = ViewLookup.findChildViewById(view, R.id.guideline33aright);
                                                                                 if (guideline5 != null) {
                                                                                     i = R.id.guideline33asd;
-                                                                                    Guideline guideline6 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline33asd);
+                                                                                    Guideline guideline6 = ViewLookup.findChildViewById(view, R.id.guideline33asd);
                                                                                     if (guideline6 != null) {
                                                                                         i = R.id.includedLayout;
                                                                                         // Looked up as a plain View because this id marks an
@@ -344,73 +344,73 @@ public final class ActivityDashboardBinding {
                                                                                             // fails and the result is thrown away.
                                                                                             DrawerItemsBinding bind = DrawerItemsBinding.bind(includedView);
                                                                                             i = R.id.iv_drawer;
-                                                                                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_drawer);
+                                                                                            ImageView imageView = ViewLookup.findChildViewById(view, R.id.iv_drawer);
                                                                                             if (imageView != null) {
                                                                                                 i = R.id.iv_explore;
-                                                                                                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_explore);
+                                                                                                ImageView imageView2 = ViewLookup.findChildViewById(view, R.id.iv_explore);
                                                                                                 if (imageView2 != null) {
                                                                                                     i = R.id.iv_favorite;
-                                                                                                    ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_favorite);
+                                                                                                    ImageView imageView3 = ViewLookup.findChildViewById(view, R.id.iv_favorite);
                                                                                                     if (imageView3 != null) {
                                                                                                         i = R.id.iv_heart;
-                                                                                                        ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_heart);
+                                                                                                        ImageView imageView4 = ViewLookup.findChildViewById(view, R.id.iv_heart);
                                                                                                         if (imageView4 != null) {
                                                                                                             i = R.id.iv_heart2;
-                                                                                                            ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_heart2);
+                                                                                                            ImageView imageView5 = ViewLookup.findChildViewById(view, R.id.iv_heart2);
                                                                                                             if (imageView5 != null) {
                                                                                                                 i = R.id.iv_heart_first;
-                                                                                                                ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_heart_first);
+                                                                                                                ImageView imageView6 = ViewLookup.findChildViewById(view, R.id.iv_heart_first);
                                                                                                                 if (imageView6 != null) {
                                                                                                                     // The id with the trailing underscore fills the
                                                                                                                     // ivIcon slot. The plain iv_icon on the next lookup
                                                                                                                     // fills ivIcon1.
                                                                                                                     i = R.id.iv_icon_;
-                                                                                                                    ImageView imageView7 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_icon_);
+                                                                                                                    ImageView imageView7 = ViewLookup.findChildViewById(view, R.id.iv_icon_);
                                                                                                                     if (imageView7 != null) {
                                                                                                                         i = R.id.iv_icon;
-                                                                                                                        ImageView imageView8 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_icon);
+                                                                                                                        ImageView imageView8 = ViewLookup.findChildViewById(view, R.id.iv_icon);
                                                                                                                         if (imageView8 != null) {
                                                                                                                             i = R.id.iv_icon_11;
-                                                                                                                            ImageView imageView9 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_icon_11);
+                                                                                                                            ImageView imageView9 = ViewLookup.findChildViewById(view, R.id.iv_icon_11);
                                                                                                                             if (imageView9 != null) {
                                                                                                                                 i = R.id.iv_icon_112;
-                                                                                                                                ImageView imageView10 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_icon_112);
+                                                                                                                                ImageView imageView10 = ViewLookup.findChildViewById(view, R.id.iv_icon_112);
                                                                                                                                 if (imageView10 != null) {
                                                                                                                                     i = R.id.iv_icon2;
-                                                                                                                                    ImageView imageView11 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_icon2);
+                                                                                                                                    ImageView imageView11 = ViewLookup.findChildViewById(view, R.id.iv_icon2);
                                                                                                                                     if (imageView11 != null) {
                                                                                                                                         i = R.id.iv_location;
-                                                                                                                                        ImageView imageView12 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_location);
+                                                                                                                                        ImageView imageView12 = ViewLookup.findChildViewById(view, R.id.iv_location);
                                                                                                                                         if (imageView12 != null) {
                                                                                                                                             i = R.id.iv_navigate;
-                                                                                                                                            ImageView imageView13 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_navigate);
+                                                                                                                                            ImageView imageView13 = ViewLookup.findChildViewById(view, R.id.iv_navigate);
                                                                                                                                             if (imageView13 != null) {
                                                                                                                                                 i = R.id.iv_navigate11;
-                                                                                                                                                ImageView imageView14 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_navigate11);
+                                                                                                                                                ImageView imageView14 = ViewLookup.findChildViewById(view, R.id.iv_navigate11);
                                                                                                                                                 if (imageView14 != null) {
                                                                                                                                                     i = R.id.iv_navigate112;
-                                                                                                                                                    ImageView imageView15 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_navigate112);
+                                                                                                                                                    ImageView imageView15 = ViewLookup.findChildViewById(view, R.id.iv_navigate112);
                                                                                                                                                     if (imageView15 != null) {
                                                                                                                                                         i = R.id.iv_setting;
-                                                                                                                                                        ImageView imageView16 = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_setting);
+                                                                                                                                                        ImageView imageView16 = ViewLookup.findChildViewById(view, R.id.iv_setting);
                                                                                                                                                         if (imageView16 != null) {
                                                                                                                                                             i = R.id.ll_explore;
-                                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_explore);
+                                                                                                                                                            LinearLayout linearLayout = ViewLookup.findChildViewById(view, R.id.ll_explore);
                                                                                                                                                             if (linearLayout != null) {
                                                                                                                                                                 i = R.id.ll_favorite;
-                                                                                                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_favorite);
+                                                                                                                                                                LinearLayout linearLayout2 = ViewLookup.findChildViewById(view, R.id.ll_favorite);
                                                                                                                                                                 if (linearLayout2 != null) {
                                                                                                                                                                     i = R.id.ll_loc_found_distance;
-                                                                                                                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_loc_found_distance);
+                                                                                                                                                                    LinearLayout linearLayout3 = ViewLookup.findChildViewById(view, R.id.ll_loc_found_distance);
                                                                                                                                                                     if (linearLayout3 != null) {
                                                                                                                                                                         i = R.id.ll_location;
-                                                                                                                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_location);
+                                                                                                                                                                        LinearLayout linearLayout4 = ViewLookup.findChildViewById(view, R.id.ll_location);
                                                                                                                                                                         if (linearLayout4 != null) {
                                                                                                                                                                             i = R.id.ll_setting;
-                                                                                                                                                                            LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_setting);
+                                                                                                                                                                            LinearLayout linearLayout5 = ViewLookup.findChildViewById(view, R.id.ll_setting);
                                                                                                                                                                             if (linearLayout5 != null) {
                                                                                                                                                                                 i = R.id.mainCoordinatorlayout;
-                                                                                                                                                                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewLookup.findChildViewById(view, R.id.mainCoordinatorlayout);
+                                                                                                                                                                                CoordinatorLayout coordinatorLayout = ViewLookup.findChildViewById(view, R.id.mainCoordinatorlayout);
                                                                                                                                                                                 if (coordinatorLayout != null) {
                                                                                                                                                                                     i = R.id.map_view_img;
                                                                                                                                                                                     // This local is numbered 17, but it fills the slot
@@ -418,27 +418,27 @@ public final class ActivityDashboardBinding {
                                                                                                                                                                                     // mapViewImg. From here on, bind's local numbering
                                                                                                                                                                                     // and the constructor's parameter numbering differ
                                                                                                                                                                                     // by one.
-                                                                                                                                                                                    ImageView imageView17 = (ImageView) ViewLookup.findChildViewById(view, R.id.map_view_img);
+                                                                                                                                                                                    ImageView imageView17 = ViewLookup.findChildViewById(view, R.id.map_view_img);
                                                                                                                                                                                     if (imageView17 != null) {
                                                                                                                                                                                         i = R.id.mapboxPlacesSearch_cl;
-                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_cl);
+                                                                                                                                                                                        ConstraintLayout constraintLayout9 = ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_cl);
                                                                                                                                                                                         if (constraintLayout9 != null) {
                                                                                                                                                                                             i = R.id.mapboxPlacesSearch_iv;
                                                                                                                                                                                             // Fills the mapboxPlacesSearchIv slot, which the
                                                                                                                                                                                             // constructor names imageView19.
-                                                                                                                                                                                            ImageView imageView18 = (ImageView) ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_iv);
+                                                                                                                                                                                            ImageView imageView18 = ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_iv);
                                                                                                                                                                                             if (imageView18 != null) {
                                                                                                                                                                                                 i = R.id.mapboxPlacesSearch_tv;
-                                                                                                                                                                                                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_tv);
+                                                                                                                                                                                                TextView textView = ViewLookup.findChildViewById(view, R.id.mapboxPlacesSearch_tv);
                                                                                                                                                                                                 if (textView != null) {
                                                                                                                                                                                                     i = R.id.navmenu;
-                                                                                                                                                                                                    NavigationView navigationView = (NavigationView) ViewLookup.findChildViewById(view, R.id.navmenu);
+                                                                                                                                                                                                    NavigationView navigationView = ViewLookup.findChildViewById(view, R.id.navmenu);
                                                                                                                                                                                                     if (navigationView != null) {
                                                                                                                                                                                                         i = R.id.skeleton_shimmer_dashboard;
                                                                                                                                                                                                         // The skeleton layout is required like every other
                                                                                                                                                                                                         // view. The binding is never built without it, even
                                                                                                                                                                                                         // when no loading state is shown.
-                                                                                                                                                                                                        SkeletonConstraintLayout skeletonConstraintLayout = (SkeletonConstraintLayout) ViewLookup.findChildViewById(view, R.id.skeleton_shimmer_dashboard);
+                                                                                                                                                                                                        SkeletonConstraintLayout skeletonConstraintLayout = ViewLookup.findChildViewById(view, R.id.skeleton_shimmer_dashboard);
                                                                                                                                                                                                         if (skeletonConstraintLayout != null) {
                                                                                                                                                                                                             i = R.id.smallAd;
                                                                                                                                                                                                             // Same pattern as includedLayout. The include's root
@@ -451,43 +451,43 @@ public final class ActivityDashboardBinding {
                                                                                                                                                                                                                 // later failure discards its result.
                                                                                                                                                                                                                 BannerSmallBinding bind2 = BannerSmallBinding.bind(smallAdView);
                                                                                                                                                                                                                 i = R.id.tv_distance;
-                                                                                                                                                                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_distance);
+                                                                                                                                                                                                                TextView textView2 = ViewLookup.findChildViewById(view, R.id.tv_distance);
                                                                                                                                                                                                                 if (textView2 != null) {
                                                                                                                                                                                                                     i = R.id.tv_distance2;
-                                                                                                                                                                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_distance2);
+                                                                                                                                                                                                                    TextView textView3 = ViewLookup.findChildViewById(view, R.id.tv_distance2);
                                                                                                                                                                                                                     if (textView3 != null) {
                                                                                                                                                                                                                         i = R.id.tv_explore;
-                                                                                                                                                                                                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_explore);
+                                                                                                                                                                                                                        TextView textView4 = ViewLookup.findChildViewById(view, R.id.tv_explore);
                                                                                                                                                                                                                         if (textView4 != null) {
                                                                                                                                                                                                                             i = R.id.tv_favorite;
-                                                                                                                                                                                                                            TextView textView5 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_favorite);
+                                                                                                                                                                                                                            TextView textView5 = ViewLookup.findChildViewById(view, R.id.tv_favorite);
                                                                                                                                                                                                                             if (textView5 != null) {
                                                                                                                                                                                                                                 i = R.id.tv_favourite_text;
-                                                                                                                                                                                                                                TextView textView6 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_favourite_text);
+                                                                                                                                                                                                                                TextView textView6 = ViewLookup.findChildViewById(view, R.id.tv_favourite_text);
                                                                                                                                                                                                                                 if (textView6 != null) {
                                                                                                                                                                                                                                     i = R.id.tv_loc_found_count;
-                                                                                                                                                                                                                                    TextView textView7 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_loc_found_count);
+                                                                                                                                                                                                                                    TextView textView7 = ViewLookup.findChildViewById(view, R.id.tv_loc_found_count);
                                                                                                                                                                                                                                     if (textView7 != null) {
                                                                                                                                                                                                                                         i = R.id.tv_loc_found_distance;
-                                                                                                                                                                                                                                        TextView textView8 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_loc_found_distance);
+                                                                                                                                                                                                                                        TextView textView8 = ViewLookup.findChildViewById(view, R.id.tv_loc_found_distance);
                                                                                                                                                                                                                                         if (textView8 != null) {
                                                                                                                                                                                                                                             i = R.id.tv_loc_found_name;
-                                                                                                                                                                                                                                            TextView textView9 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_loc_found_name);
+                                                                                                                                                                                                                                            TextView textView9 = ViewLookup.findChildViewById(view, R.id.tv_loc_found_name);
                                                                                                                                                                                                                                             if (textView9 != null) {
                                                                                                                                                                                                                                                 i = R.id.tv_location;
-                                                                                                                                                                                                                                                TextView textView10 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_location);
+                                                                                                                                                                                                                                                TextView textView10 = ViewLookup.findChildViewById(view, R.id.tv_location);
                                                                                                                                                                                                                                                 if (textView10 != null) {
                                                                                                                                                                                                                                                     i = R.id.tv_name;
-                                                                                                                                                                                                                                                    TextView textView11 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_name);
+                                                                                                                                                                                                                                                    TextView textView11 = ViewLookup.findChildViewById(view, R.id.tv_name);
                                                                                                                                                                                                                                                     if (textView11 != null) {
                                                                                                                                                                                                                                                         i = R.id.tv_name2;
-                                                                                                                                                                                                                                                        TextView textView12 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_name2);
+                                                                                                                                                                                                                                                        TextView textView12 = ViewLookup.findChildViewById(view, R.id.tv_name2);
                                                                                                                                                                                                                                                         if (textView12 != null) {
                                                                                                                                                                                                                                                             i = R.id.tv_navigate_text;
-                                                                                                                                                                                                                                                            TextView textView13 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_navigate_text);
+                                                                                                                                                                                                                                                            TextView textView13 = ViewLookup.findChildViewById(view, R.id.tv_navigate_text);
                                                                                                                                                                                                                                                             if (textView13 != null) {
                                                                                                                                                                                                                                                                 i = R.id.tv_setting;
-                                                                                                                                                                                                                                                                TextView textView14 = (TextView) ViewLookup.findChildViewById(view, R.id.tv_setting);
+                                                                                                                                                                                                                                                                TextView textView14 = ViewLookup.findChildViewById(view, R.id.tv_setting);
                                                                                                                                                                                                                                                                 if (textView14 != null) {
                                                                                                                                                                                                                                                                     // Arguments match the constructor's parameters by
                                                                                                                                                                                                                                                                     // position only, and from the map image onward the
