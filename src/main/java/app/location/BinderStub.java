@@ -19,9 +19,9 @@ public class BinderStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 16777215 (0x00FFFFFF) is the last user transaction code. Higher codes go to Binder first
+        // LAST_CALL_TRANSACTION is the last user transaction code. Higher codes go to Binder first
         // and reach dispatchTransaction only if Binder returns false.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
